@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ChartData {
+    public HouseData houseData;
+    public DocumentData planetData;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingBuilder extends AbstractBuilderBase {
+  public DelegatingBuilder(BuilderConfig delegate) {
+    super(delegate);
+  }
+}

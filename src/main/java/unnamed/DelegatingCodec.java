@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DelegatingCodec
+ extends BaseCodec
+{
+	public DelegatingCodec(CodecConfig codecConfig, CodecOptions base)
+	{
+		super(codecConfig, base);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatValueSource {
+	float current();
+	void reset();
+	boolean accepts(float value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LibInitializer implements Initializable {
+    static {
+        ConfigSource.init();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Reachability {
+    UNREACHABLE,
+    REACHABLE;
+
+    private Reachability() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ServiceHolder {
+    public static volatile ServiceRegistry instance = ServiceRegistry.create();
+}

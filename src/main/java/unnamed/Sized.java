@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract interface Sized {
+    public abstract int getSize();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimestampWrapper extends MessageBuilderBase {
+  public TimestampWrapper(GeneratedBase builder) {
+    super(builder);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface ValueReader
+{
+    Asn1Primitive read()
+        throws IOException;
+}
