@@ -1058,7 +1058,8 @@ public abstract class VedicCalendar {
 	
 	/**
 	 * Reads "h:mm" with the sign applying to both parts, then adds 12: "5:30" gives 17.5 and
-	 * "-5:30" gives 6.5. A colon missing or first returns 9999.99 without the shift.
+	 * "-5:30" gives 6.5; AstroChart takes the offset so, as its formulas count the day from noon.
+	 * A colon missing or first returns 9999.99 without the shift.
 	 */
 	public static double parseTimeOffset(String timeData) {
 		double timeLag = 0;
@@ -1165,29 +1166,29 @@ public abstract class VedicCalendar {
 	/**
 	 * Labels are appended in a fixed order; the retrograde label comes last and returns at once.
 	 */
-	public static String formatPapaExceptions(final PapaExceptions exceptions) {
+	public static String formatPapaExceptions(final PapaFlags exceptions) {
 		String text;
-		if (exceptions.exalted) {
+		if (exceptions.ucham) {
 			text = "Papa Exceptions : (U)Uchashethra, ";
 		} else {
 			text = "Papa Exceptions : ";
 		}
-		if (exceptions.ownSign) {
+		if (exceptions.swaShetram) {
 			text = text.concat("(S)Swashethra, ");
 		}
-		if (exceptions.moolaTrikona) {
+		if (exceptions.moolaThrikona) {
 			text = text.concat("(M)MoolaThrikona ");
 		}
-		if (exceptions.debilitated) {
+		if (exceptions.neecha) {
 			text = text.concat("(N)Neechashethra, ");
 		}
 		if (exceptions.jupiterAspect) {
 			text = text.concat("(J)Jupiter Aspect, ");
 		}
-		if (exceptions.combust) {
+		if (exceptions.mowddyam) {
 			text = text.concat("(@)Mowddyam, ");
 		}
-		if (exceptions.retrograde) {
+		if (exceptions.retardation) {
 			return text.concat("(<)Ritardation ");
 		}
 		return text;
