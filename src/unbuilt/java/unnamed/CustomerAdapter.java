@@ -65,7 +65,7 @@ public final class CustomerAdapter extends ListAdapterBase
 
         long createdAt = customer.getCreatedAt();
         holder2.timeView.setText(customer.getTime() != null
-            ? VedicCalendar.formatLongDateTime(customer.getTime()) : "");
+            ? VedicCalendar.formatDateTime(customer.getTime()) : "");
         holder2.placeView.setText(formatSubtitle(customer.getPlace()));
         // A createdAt of 0 or less means unknown, and the row is hidden. Locale.ENGLISH keeps
         // month names in English.

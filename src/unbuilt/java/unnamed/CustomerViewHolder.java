@@ -82,7 +82,7 @@ public final class CustomerViewHolder extends ViewHolderBase {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("SelectedPlace", customer.getPlace());
-                    intent.putExtra("Time", AstroUtils.formatLongDateTime(customer.getTime()));
+                    intent.putExtra("Time", VedicCalendar.formatDateTime(customer.getTime()));
                     intent.putExtra("TimeMillis", customer.getTime().getTime());
                     intent.putExtra("SelectedName", customer.getName());
                     intent.putExtra("SelectedGender",

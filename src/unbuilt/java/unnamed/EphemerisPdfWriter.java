@@ -51,12 +51,12 @@ public final class EphemerisPdfWriter {
 
     public EphemerisPdfWriter(ChartSettings settings, String dateTime, String locationData) {
         this.settings = settings;
-        this.calendar = AstroUtils.parseDateTime(dateTime);
+        this.calendar = VedicCalendar.parseDateTime(dateTime);
         this.locationData = locationData;
         String[] tokens = locationData.split(",");
-        this.longitude = AstroUtils.parseLatLong(tokens[1]);
-        this.latitude = AstroUtils.parseLatLong(tokens[2]);
-        this.timezone = AstroUtils.parseTimeOffset(tokens[3]);
+        this.longitude = VedicCalendar.parseLatLong(tokens[1]);
+        this.latitude = VedicCalendar.parseLatLong(tokens[2]);
+        this.timezone = VedicCalendar.parseTimeOffset(tokens[3]);
         this.styler = new PdfChartHelper(settings.theme);
         this.smallPage = !settings.fullPage;
     }
@@ -151,9 +151,9 @@ public final class EphemerisPdfWriter {
         this.smallFont = PdfChartHelper.styleFont(this.smallFont, this.styler.smallTextColor, false);
         Typeface.create(Typeface.DEFAULT, 0);
         Bitmap logoBitmap = this.styler.prepareBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.star_small));
-        double sunLongitude = AstroChart.computeSunLongitude(this.calendar, this.timezone);
-        double ascendantLongitude = AstroChart.computeAscendant(this.calendar, this.timezone)[0];
-        String[][] tithiData = AstroChart.astroTimeTable(sunLongitude, ascendantLongitude, this.calendar, true);
+        double sunLongitude = AstroChart.sunLongitudeAt(this.calendar, this.timezone);
+        double ascendantLongitude = AstroChart.lunarLongitudes(this.calendar, this.timezone)[0];
+        String[][] tithiData = AstroChart.buildPanchang(sunLongitude, ascendantLongitude, this.calendar, true);
         this.currentSign = tithiData[0][0];
         this.ephemeris = new AstroChart(this.longitude, this.latitude, this.timezone, this.calendar.getTime());
         Rectangle itextPageSize = this.smallPage ? PageSize.A5 : PageSize.A4;
@@ -180,20 +180,20 @@ public final class EphemerisPdfWriter {
         document.add(titleParagraph);
         String[] locationParts = this.locationData.split(",");
         String locationText = locationParts[0] + " (" + locationParts[1] + ", " + locationParts[2] + "), " + locationParts[3] + (locationParts.length > 4 ? " " + locationParts[4] : "");
-        Paragraph infoParagraph = new Paragraph(AstroUtils.formatLongDateTime(this.calendar.getTime()) + "\n" + locationText, this.bodyFont);
+        Paragraph infoParagraph = new Paragraph(VedicCalendar.formatDateTime(this.calendar.getTime()) + "\n" + locationText, this.bodyFont);
         infoParagraph.setSpacingAfter(14.0f);
         document.add(infoParagraph);
         if (this.settings.showAstroTime) {
-            addTable(document, AstroChart.astroTimeTable(sunLongitude, ascendantLongitude, this.calendar, true), "Astro Time", false);
+            addTable(document, AstroChart.buildPanchang(sunLongitude, ascendantLongitude, this.calendar, true), "Astro Time", false);
         }
         if (this.settings.showAstroDay) {
-            addTable(document, this.ephemeris.astroDayTable(this.calendar.getTime(), this.locationData, false), "Astro Day", false);
+            addTable(document, this.ephemeris.getDetails(this.calendar.getTime(), this.locationData, false), "Astro Day", false);
         }
         if (this.settings.showEphemeris) {
-            addTable(document, this.ephemeris.ephemerisTable(this.calendar.getTime()), "Ephemeris", true);
+            addTable(document, this.ephemeris.buildTransitTable(this.calendar.getTime()), "Ephemeris", true);
         }
         if (this.settings.showPlanetPositions) {
-            addTable(document, this.ephemeris.planetPositionsTable(), "Planets Positions", true);
+            addTable(document, this.ephemeris.buildPlanetTable(), "Planets Positions", true);
         }
         if (this.settings.showCharts) {
             int[] varKundliType = {0, 4};
@@ -206,9 +206,9 @@ public final class EphemerisPdfWriter {
                 int division = varKundliType[chartIndex];
                 int[] kundliValues = new int[11];
                 for (int planet = 0; planet < 11; planet++) {
-                    kundliValues[planet] = this.ephemeris.divisionalSigns[planet][division];
+                    kundliValues[planet] = this.ephemeris.bhavaTable[planet][division];
                 }
-                Bitmap kundliBitmap = AstroUtils.drawChart(600, 600, kundliValues, varstrCaptions[chartIndex], 26.0f, logoBitmap, menuItem, 100, this.ephemeris.lagna, -1, -16777216, this.styler.chartStyle, true, this.styler.chartTheme);
+                Bitmap kundliBitmap = VedicCalendar.createChartBitmap(600, 600, kundliValues, varstrCaptions[chartIndex], 26.0f, logoBitmap, menuItem, 100, this.ephemeris.planetAbbrevs, -1, -16777216, this.styler.chartStyle, true, this.styler.chartTheme);
                 Image kundliImage = this.styler.toImage(kundliBitmap);
                 PdfPCell kundliCell = new PdfPCell(kundliImage, true);
                 kundliCell.setBorder(0);
@@ -218,16 +218,16 @@ public final class EphemerisPdfWriter {
             document.add(kundliTable);
         }
         if (this.settings.showTemplePrasna) {
-            addTable(document, this.ephemeris.templePrasnaTable(), "Temple Prasna Spuda", true);
+            addTable(document, this.ephemeris.buildSpudamTable(), "Temple Prasna Spuda", true);
         }
         if (this.settings.showKalahora) {
-            addTable(document, this.ephemeris.kalahoraTable(this.calendar.getTime()), "Kalahora", false);
+            addTable(document, this.ephemeris.getHoraTable(this.calendar.getTime()), "Kalahora", false);
         }
         if (this.settings.showDeathDefects) {
-            addTable(document, AstroChart.deathDefectsTable(sunLongitude, ascendantLongitude, this.ephemeris.planetLongitudes[0], this.calendar), "Death Defects", false);
+            addTable(document, AstroChart.evaluateDefects(sunLongitude, ascendantLongitude, this.ephemeris.planetLongitudes[0], this.calendar), "Death Defects", false);
         }
         if (this.settings.showMuhoortha) {
-            addTable(document, this.ephemeris.muhoorthaTable(this.calendar.getTime()), "Muhoortha", false);
+            addTable(document, this.ephemeris.computeDayLords(this.calendar.getTime()), "Muhoortha", false);
         }
         document.close();
     }

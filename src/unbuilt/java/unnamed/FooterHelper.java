@@ -144,7 +144,7 @@ public final class FooterHelper extends PdfPageEventHelper {
                     directContent2.addImage(this.logo);
                     // Only the text before the first comma of the location is shown; with no comma
                     // the whole string is used.
-                    ColumnText.showTextAligned(directContent2, 0, new Phrase(AstroUtils.formatLongDateTime(ephemerisPdfWriter.calendar.getTime()) + ", " + ephemerisPdfWriter.locationData.split(",")[0], new Font(1, 11.0f, 1, pdfChartHelper3.headerColor)), left2 + 30.0f, height2 - 16.0f, 0.0f);
+                    ColumnText.showTextAligned(directContent2, 0, new Phrase(VedicCalendar.formatDateTime(ephemerisPdfWriter.calendar.getTime()) + ", " + ephemerisPdfWriter.locationData.split(",")[0], new Font(1, 11.0f, 1, pdfChartHelper3.headerColor)), left2 + 30.0f, height2 - 16.0f, 0.0f);
                     PdfChartHelper.drawRule(directContent2, left2, right2, height2 - 28.0f, pdfChartHelper3.ruleColor, 0.6f);
                     PdfChartHelper.drawRule(directContent2, left2, 62.0f + left2, height2 - 28.0f, pdfChartHelper3.accentBarColor, 1.6f);
                     PdfChartHelper.drawRule(directContent2, left2, right2, 52.0f, pdfChartHelper3.ruleColor, 0.6f);

@@ -107,7 +107,7 @@ public final class HoroscopePdfBuilder {
                         + SIGN_NAMES[chart.bhavaTable[2][0] - 1]};
     }
 
-    public final void createHoroscopePdf(DrawerBasicActivity context, int chartType, float fontSize, ChartContext chartContext, boolean rasiVedha) throws DocumentException, IOException {
+    public final void createHoroscopePdf(DrawerBasicActivity context, int chartType, float fontSize, PapaFlags chartContext, boolean rasiVedha) throws DocumentException, IOException {
         //Create Fonts
         Color color = renderer.accent;
         Color color2 = renderer.muted;
@@ -188,7 +188,7 @@ public final class HoroscopePdfBuilder {
                 paragraph3.setSpacingAfter(6F);
                 document.add(paragraph3);
             }
-            Paragraph paragraph4 = new Paragraph(VedicCalendar.formatLongDateTime(calendar.getTime()) + "\n" + birthData.split(",")[0], new Font(Font.HELVETICA, 10.5F, Font.NORMAL, color2));
+            Paragraph paragraph4 = new Paragraph(VedicCalendar.formatDateTime(calendar.getTime()) + "\n" + birthData.split(",")[0], new Font(Font.HELVETICA, 10.5F, Font.NORMAL, color2));
             paragraph4.setAlignment(1);
             paragraph4.setSpacingAfter(10F);
             document.add(paragraph4);
@@ -303,9 +303,9 @@ public final class HoroscopePdfBuilder {
         if (profile.showPapaValue) {
             addTable(document, chart.buildStrengthSummary(chartContext, rasiVedha),
                     rasiVedha ? "Papa value based on Rasi chart " : "Papa value based on Bhava chart ");
-            Paragraph paragraph6 = new Paragraph((String) chart.checkKujaDosh().text, bodyFont);
+            Paragraph paragraph6 = new Paragraph((String) chart.checkKujaDosh().description, bodyFont);
             document.add(paragraph6);
-            Paragraph paragraph7 = new Paragraph(VedicCalendar.describePapaExceptions(chartContext), bodyFont);
+            Paragraph paragraph7 = new Paragraph(VedicCalendar.formatPapaExceptions(chartContext), bodyFont);
             paragraph7.setSpacingAfter(10F);
             document.add(paragraph7);
         }
@@ -324,19 +324,19 @@ public final class HoroscopePdfBuilder {
             addTable(document, chart.buildSpudamTable(), "Ruling Planets in Division Tables");
         }
         if (profile.showAshtakaVarga) {
-            String[][] buildPlanetGrid = chart.buildPlanetGrid();
-            addTable(document, buildPlanetGrid, "Ashtaka Varga Table");
+            String[][] computeAspectTable = chart.computeAspectTable();
+            addTable(document, computeAspectTable, "Ashtaka Varga Table");
             String[] strArr7 = {"Sun", "Moon", "Mars", "Mercury", "Jupiter", "Venus", "Saturn", "Total"};
             PdfPTable pdfPTable2 = new PdfPTable(4);
             pdfPTable2.setWidthPercentage(compactLayout ? 100F : 88F);
             // Row 0 of the grid is the header. Each later row holds the label and values in
             // columns 1..12 and the total in column 13. Labels come from strArr7, so at most 8
             // data rows are allowed.
-            for (int i6 = 1; i6 < buildPlanetGrid.length; i6++) {
+            for (int i6 = 1; i6 < computeAspectTable.length; i6++) {
                 String[] strArr8 = new String[12];
-                System.arraycopy(buildPlanetGrid[i6], 1, strArr8, 0, 12);
+                System.arraycopy(computeAspectTable[i6], 1, strArr8, 0, 12);
                 String str = strArr7[i6 - 1];
-                String str2 = buildPlanetGrid[i6][13];
+                String str2 = computeAspectTable[i6][13];
                 Bitmap createBitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 // -1 is opaque white and -16777216 (0xFF000000) is opaque black in Android colour

@@ -68,24 +68,24 @@ public final class MarriageReportWriter {
 
 	public MarriageReportWriter(BirthDetails br, String dobf, String placef, String dobm, String placem) {
 		birthProfile = br;
-		femaleBirthTime = AstroUtils.parseDateTime(dobf);		
+		femaleBirthTime = VedicCalendar.parseDateTime(dobf);		
 		femalePlace  = placef;
 		// The place string is comma separated. Field 0 is not read, and fields 1–3 give latitude,
 		// longitude and time offset. Fewer than four fields throws ArrayIndexOutOfBoundsException,
 		// and a comma inside the first field shifts the rest.
 		String[] texts = femalePlace.split(",");
 		
-		femaleLatitude = AstroUtils.parseLatLong(texts[1]);
-		femaleLongitude = AstroUtils.parseLatLong(texts[2]);
-		femaleTimezone = AstroUtils.parseTimeOffset(texts[3]);
+		femaleLatitude = VedicCalendar.parseLatLong(texts[1]);
+		femaleLongitude = VedicCalendar.parseLatLong(texts[2]);
+		femaleTimezone = VedicCalendar.parseTimeOffset(texts[3]);
 		
-		maleBirthTime = AstroUtils.parseDateTime(dobm);		
+		maleBirthTime = VedicCalendar.parseDateTime(dobm);		
 		malePlace  = placem;
 		texts = malePlace.split(",");
 		
-		maleLatitude = AstroUtils.parseLatLong(texts[1]);
-		maleLongitude = AstroUtils.parseLatLong(texts[2]);
-		maleTimezone = AstroUtils.parseTimeOffset(texts[3]);	
+		maleLatitude = VedicCalendar.parseLatLong(texts[1]);
+		maleLongitude = VedicCalendar.parseLatLong(texts[2]);
+		maleTimezone = VedicCalendar.parseTimeOffset(texts[3]);	
 	}
 	
 	
@@ -94,7 +94,7 @@ public final class MarriageReportWriter {
 	 * Both charts are built before any section, since several sections read them.
 	 */
 	public final void writePdf(DrawerBasicActivity act,int imgscale, float  fontSize, 
-			ChartContext charOpts, boolean useRasi)
+			PapaFlags charOpts, boolean useRasi)
 			throws DocumentException, IOException {
 		new Font(Font.TIMES_ROMAN, fontSize);
 		Font BASE_FONT = new Font(Font.HELVETICA, fontSize);
@@ -111,7 +111,7 @@ public final class MarriageReportWriter {
          femaleChart = new AstroChart(femaleLatitude, femaleLongitude, femaleTimezone, femaleBirthTime.getTime());
          maleChart = new AstroChart(maleLatitude, maleLongitude, maleTimezone, maleBirthTime.getTime());
         
-         ComponentRuntime bc = new ComponentRuntime(femaleTimezone,femaleBirthTime, maleTimezone, maleBirthTime);
+         PanchangInfo bc = new PanchangInfo(femaleTimezone,femaleBirthTime, maleTimezone, maleBirthTime);
          
          
          final Document document = new Document(PageSize.A4, 48, 48, 72, 62);
@@ -164,8 +164,8 @@ public final class MarriageReportWriter {
 			String[][] femaleRows = (String[][]) bc.stateValue;
 			String[][] maleRows = (String[][]) bc.defaultValue;
 			Phrase[] row1 = new Phrase[3];
-			String femaleTime = AstroUtils.formatDateTime(femaleBirthTime.getTime());
-			String maleTime = AstroUtils.formatDateTime(maleBirthTime.getTime());
+			String femaleTime = VedicCalendar.formatDateTime(femaleBirthTime.getTime());
+			String maleTime = VedicCalendar.formatDateTime(maleBirthTime.getTime());
 			float detailWidths[] = {1.25f, 1.5f, 1.5f};
 			PdfPTable detailTable = new PdfPTable(detailWidths);
 			detailTable.setWidthPercentage(100); // percentage
@@ -225,7 +225,7 @@ public final class MarriageReportWriter {
 		    	   String chtitle= "Female "+titlestr[i];
 		    	   String [] custplanets = femaleChart.planetAbbrevs;
 		    			   
-		    	   Bitmap chartbmp = AstroUtils
+		    	   Bitmap chartbmp = VedicCalendar
 						.createChartBitmap(430, 430, planetarray,
 								chtitle, 24f,
 								sm_star, imgscale, 100,
@@ -249,7 +249,7 @@ public final class MarriageReportWriter {
 		    	   chtitle= "Male "+titlestr[i];
 		    	   custplanets = maleChart.planetAbbrevs;
 		    			   
-				   chartbmp = AstroUtils
+				   chartbmp = VedicCalendar
 						.createChartBitmap(430, 430, planetarray,
 								chtitle, 22.0f,
 								sm_star, imgscale, 100,
@@ -521,7 +521,7 @@ public final class MarriageReportWriter {
 		}
 		
 		if(client.showPapasamya){
-			String[][] content = ComponentRuntime.buildGenderTable(femaleChart, maleChart, charOpts, useRasi);
+			String[][] content = PanchangInfo.mergeCharts(femaleChart, maleChart, charOpts, useRasi);
             
             
 			// Column 7 of rows 4 and 9 must parse as numbers, or NumberFormatException ends
@@ -610,7 +610,7 @@ public final class MarriageReportWriter {
 			tableBuilder.addNote(document, str1);
 			document.add(new Phrase(Chunk.NEWLINE));
 			
-			String txt = AstroUtils.describePapaExceptions(charOpts);
+			String txt = VedicCalendar.formatPapaExceptions(charOpts);
 			Font LABEL_FONT = tableBuilder.labelFont; 
 			Font ISOLATION_NOTE_FONT2=new Font(LABEL_FONT);
 			ISOLATION_NOTE_FONT2.setSize(LABEL_FONT.getSize()*0.9f);
@@ -625,9 +625,9 @@ public final class MarriageReportWriter {
 		if(client.showDasaMatch){
 			// The section heading reads secondaryValue and primaryValue, so this call must come
 			// before it.
-			String content[][] = bc.buildDasaMatch(((double[]) bc.tertiaryValue)[0],
-					((double[]) bc.tagValue)[0], AstroUtils.getDayOfYear(femaleBirthTime),
-					AstroUtils.getDayOfYear(maleBirthTime));
+			String content[][] = bc.buildCompatibilityTable(((double[]) bc.tertiaryValue)[0],
+					((double[]) bc.tagValue)[0], VedicCalendar.getDayOfYear(femaleBirthTime),
+					VedicCalendar.getDayOfYear(maleBirthTime));
 			
 	        String sentence = "Dasa Overlap match; "+(String) bc.secondaryValue+"\n"+"Equal Dasa match: "+(String) bc.primaryValue; // 2 lines rows
 			
@@ -693,7 +693,7 @@ public final class MarriageReportWriter {
 		    finaltable[0][2]=res.summary;
 		    points[0]=res.score>=4.0f;
 		     
-		     String[][] content = ComponentRuntime.buildGenderTable(femaleChart, maleChart, charOpts, useRasi);
+		     String[][] content = PanchangInfo.mergeCharts(femaleChart, maleChart, charOpts, useRasi);
 	            
 	            
 				// Recomputed here, so this section does not depend on the Papasamya section being
@@ -738,9 +738,9 @@ public final class MarriageReportWriter {
 			}
 			 finaltable[2][2]=str1;
 			// 4rd row 
-			 bc.buildDasaMatch(((double[]) bc.tertiaryValue)[0],
-						((double[]) bc.tagValue)[0], AstroUtils.getDayOfYear(femaleBirthTime),
-						AstroUtils.getDayOfYear(maleBirthTime));
+			 bc.buildCompatibilityTable(((double[]) bc.tertiaryValue)[0],
+						((double[]) bc.tagValue)[0], VedicCalendar.getDayOfYear(femaleBirthTime),
+						VedicCalendar.getDayOfYear(maleBirthTime));
 			 // Only the text before the first "&" is kept as the status. A rating passes only if
 			 // that text begins with "Good", so a leading space makes it fail.
 			 String mstatustr[] = ((String) bc.secondaryValue).split("&");

@@ -157,7 +157,7 @@ public class MuhooDetailFragment extends FragmentBase{
 		String[] nameData=dtName.split("@");
 		String strDt=nameData[0];
 		key=nameData[1];
-		int reverseColor=AstroUtils.accentColor;
+		int reverseColor=VedicCalendar.accentColor;
 		Calendar calendar=Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("");
 		try {
@@ -167,14 +167,14 @@ public class MuhooDetailFragment extends FragmentBase{
 		}
 		mDateSelected=calendar;
 		String[] params=key.split(",");
-		latitude=AstroUtils.parseLatLong(params[1]);
-		longitude=AstroUtils.parseLatLong(params[2]);
-		timeZoneOffset=AstroUtils.parseTimeOffset(params[3]);
+		latitude=VedicCalendar.parseLatLong(params[1]);
+		longitude=VedicCalendar.parseLatLong(params[2]);
+		timeZoneOffset=VedicCalendar.parseTimeOffset(params[3]);
 		AstroChart.sunLongitudeAt(mDateSelected,timeZoneOffset);
 		AstroChart.lunarLongitudes(mDateSelected,timeZoneOffset);
 		if(ephemeris==null)
 			ephemeris=new AstroChart(latitude,longitude,timeZoneOffset,mDateSelected.getTime());
-		muhooTextView.setText(AstroUtils.formatShortDateTime(mDateSelected.getTime())+nameData[1]);
+		muhooTextView.setText(VedicCalendar.formatShortDateTime(mDateSelected.getTime())+nameData[1]);
 		LinearLayout childView = (LinearLayout) rootView.findViewById(R.id.LinearLayout1);
 		View detailsView =buildTable(ephemeris.buildTransitTable(mDateSelected.getTime()),"Ephemeris",fontSize,ctx,typeface);
 	    childView.addView((View) detailsView);
@@ -214,7 +214,7 @@ public class MuhooDetailFragment extends FragmentBase{
 				for(int k=0;k<11;k++)
 					planetPosns[k]=ephemeris.bhavaTable[k][cx];
 				String chartTitle=chartNames[ix];
-				Bitmap chartBitmap=AstroUtils.createChartBitmap(cwidth,cheight,planetPosns, chartTitle,((float)fontSize*scaledPixelSize),photo,rasiChartStyle,barStyle,ephemeris.planetAbbrevs,getContext().getColor(R.color.table_bg),getContext().getColor(R.color.table_text),(Color.luminance(getContext().getColor(R.color.table_bg))<0.5f?Color.YELLOW: Color.rgb(255,140,0)),false,1.0f);
+				Bitmap chartBitmap=VedicCalendar.createChartBitmap(cwidth,cheight,planetPosns, chartTitle,((float)fontSize*scaledPixelSize),photo,rasiChartStyle,barStyle,ephemeris.planetAbbrevs,getContext().getColor(R.color.table_bg),getContext().getColor(R.color.table_text),(Color.luminance(getContext().getColor(R.color.table_bg))<0.5f?Color.YELLOW: Color.rgb(255,140,0)),false,1.0f);
 				ImageView ivRasi=new  ImageView(ctx);
 				ivRasi.setImageBitmap(chartBitmap);
 				ivRasi.setAdjustViewBounds(true);;

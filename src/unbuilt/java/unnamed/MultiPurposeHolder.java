@@ -526,14 +526,14 @@ public final class MultiPurposeHolder
     public void onTimeSelected(Dialog dialog, int from, int days, int hours) {
         HoroscopeActivity2 activity = (HoroscopeActivity2) this.delegate;
         dialog.dismiss();
-        // Modes 0 and 2 take hour and minute from chart.u, and modes 1 and 3 take them from
-        // chart.v. Any other mode leaves birthTime unchanged but still refreshes.
+        // Modes 0 and 2 take hour and minute from chart.dayStart, and modes 1 and 3 take them from
+        // chart.dayEnd. Any other mode leaves birthTime unchanged but still refreshes.
         if (from == 0 || from == 2) {
-            activity.birthTime.set(Calendar.HOUR_OF_DAY, activity.chart.u.get(Calendar.HOUR_OF_DAY));
-            activity.birthTime.set(Calendar.MINUTE, activity.chart.u.get(Calendar.MINUTE));
+            activity.birthTime.set(Calendar.HOUR_OF_DAY, activity.chart.dayStart.get(Calendar.HOUR_OF_DAY));
+            activity.birthTime.set(Calendar.MINUTE, activity.chart.dayStart.get(Calendar.MINUTE));
         } else if (from == 1 || from == 3) {
-            activity.birthTime.set(Calendar.HOUR_OF_DAY, activity.chart.v.get(Calendar.HOUR_OF_DAY));
-            activity.birthTime.set(Calendar.MINUTE, activity.chart.v.get(Calendar.MINUTE));
+            activity.birthTime.set(Calendar.HOUR_OF_DAY, activity.chart.dayEnd.get(Calendar.HOUR_OF_DAY));
+            activity.birthTime.set(Calendar.MINUTE, activity.chart.dayEnd.get(Calendar.MINUTE));
         }
         if (from == 0 || from == 1) {
             // Moves by 24*hours + 1440*days seconds; days=1, hours=2 adds 1488 seconds. Modes 0
@@ -576,9 +576,9 @@ public final class MultiPurposeHolder
                 activity.placeParts[4] = latlon[0] + " " + latlon[1];
                 // placeParts[1] and [2] are not set here, so the coordinates come from whatever
                 // those slots held already.
-                activity.latitude = AstroUtils.parseCoordinate(activity.placeParts[1]);
-                activity.longitude = AstroUtils.parseCoordinate(activity.placeParts[2]);
-                activity.timeZone = AstroUtils.parseTimeZone(activity.placeParts[3]);
+                activity.latitude = VedicCalendar.parseLatLong(activity.placeParts[1]);
+                activity.longitude = VedicCalendar.parseLatLong(activity.placeParts[2]);
+                activity.timeZone = VedicCalendar.parseTimeOffset(activity.placeParts[3]);
                 activity.updateCompatibility();
                 break;
             }
@@ -588,9 +588,9 @@ public final class MultiPurposeHolder
                 activity2.placeParts[3] = placeReturned.split(",")[0].substring(3);
                 String[] latlon2 = placeReturned.split(",")[1].trim().split(" ");
                 activity2.placeParts[4] = latlon2[0] + " " + latlon2[1];
-                activity2.latitude = AstroUtils.parseCoordinate(activity2.placeParts[1]);
-                activity2.longitude = AstroUtils.parseCoordinate(activity2.placeParts[2]);
-                activity2.timeZone = AstroUtils.parseTimeZone(activity2.placeParts[3]);
+                activity2.latitude = VedicCalendar.parseLatLong(activity2.placeParts[1]);
+                activity2.longitude = VedicCalendar.parseLatLong(activity2.placeParts[2]);
+                activity2.timeZone = VedicCalendar.parseTimeOffset(activity2.placeParts[3]);
                 activity2.updateEphemeris();
                 break;
             }

@@ -105,11 +105,11 @@ public class RasiChartFragment extends FragmentBase {
 
                     int tableBg = this.S().getColor(R.color.table_bg);
                     int tableText = this.S().getColor(R.color.table_text);
-                    int accent = AstroUtils.accentColor;
+                    int accent = VedicCalendar.accentColor;
                     if (!(Color.luminance(tableBg) < 0.5F)) {
                         highlightColor = Color.rgb(255, 140, 0);
                     }
-                    chartBitmap = AstroUtils.createChartBitmap(width, height, planets, "Female," + labels[house == 0 ? 0 : 1], this.fontSize * density, ic_launcher_bitmap, style, this.chartSize, this.labels, tableBg, tableText, highlightColor, false, 1f);
+                    chartBitmap = VedicCalendar.createChartBitmap(width, height, planets, "Female," + labels[house == 0 ? 0 : 1], this.fontSize * density, ic_launcher_bitmap, style, this.chartSize, this.labels, tableBg, tableText, highlightColor, false, 1f);
 
                 } else {
                     int[] planets = new int[11];
@@ -119,11 +119,11 @@ public class RasiChartFragment extends FragmentBase {
 
                     int tableBg = this.S().getColor(R.color.table_bg);
                     int tableText = this.S().getColor(R.color.table_text);
-                    int accent = AstroUtils.accentColor;
+                    int accent = VedicCalendar.accentColor;
                     if (!(Color.luminance(tableBg) < 0.5F)) {
                         highlightColor = Color.rgb(255, 140, 0);
                     }
-                    chartBitmap = AstroUtils.createChartBitmap(width, height, planets, "Male," + labels[house == 0 ? 0 : 1], this.fontSize * density, ic_launcher_bitmap, style, this.chartSize, this.labels, tableBg, tableText, highlightColor, false, 1f);
+                    chartBitmap = VedicCalendar.createChartBitmap(width, height, planets, "Male," + labels[house == 0 ? 0 : 1], this.fontSize * density, ic_launcher_bitmap, style, this.chartSize, this.labels, tableBg, tableText, highlightColor, false, 1f);
 
                 }
 

@@ -371,7 +371,7 @@ class ValueFactory(val kind: Byte) :
                     signIndex =
                         (AstroChart.moonLongitudeAt(calendar, offset) / 30.0).toInt()
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 // Skip a day past the recorded change so the next search cannot find the same
                 // boundary again.
                 calendar.add(5, 1)
@@ -400,23 +400,23 @@ class ValueFactory(val kind: Byte) :
             calendar.clear(Calendar.MINUTE)
             calendar.clear(Calendar.SECOND)
             var lastSignIndex =
-                (AstroChart.computeSolarAngle(lat, lon, offset, calendar) / 30.0).toInt()
+                (AstroChart.computeAscendant(lat, lon, offset, calendar) / 30.0).toInt()
             var safetyLimit = 0
             while (true) {
                 if (calendar.before(endDate)) {
                     val prevSignIndex = lastSignIndex
                     do {
                         calendar.add(10, 1)
-                    } while ((AstroChart.computeSolarAngle(lat, lon, offset, calendar) / 30.0).toInt() == prevSignIndex)
+                    } while ((AstroChart.computeAscendant(lat, lon, offset, calendar) / 30.0).toInt() == prevSignIndex)
                     calendar.add(10, -1)
                     do {
                         calendar.add(12, 1)
                         lastSignIndex =
-                            (AstroChart.computeSolarAngle(lat, lon, offset, calendar) / 30.0).toInt()
+                            (AstroChart.computeAscendant(lat, lon, offset, calendar) / 30.0).toInt()
                     } while (lastSignIndex == prevSignIndex)
                     // The 101st row ends the loop; otherwise the loop also ends once the calendar
                     // reaches endDate.
-                    list.add("${signNames[prevSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[lastSignIndex]}")
+                    list.add("${signNames[prevSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[lastSignIndex]}")
                     ++safetyLimit
                     if (safetyLimit <= 100) {
                         continue
@@ -459,7 +459,7 @@ class ValueFactory(val kind: Byte) :
                     calendar.add(12, 1)
                     signIndex = (AstroChart.marsLongitudeAt(calendar, offset) / 30.0).toInt()
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 calendar.add(5, 1)
                 ++safetyLimit
                 if (safetyLimit > 100) break
@@ -501,7 +501,7 @@ class ValueFactory(val kind: Byte) :
                     signIndex =
                         (AstroChart.mercuryLongitudeAt(calendar, offset) / 30.0).toInt()
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 calendar.add(5, 1)
                 ++safetyLimit
                 if (safetyLimit > 100) break
@@ -586,7 +586,7 @@ class ValueFactory(val kind: Byte) :
                             else -> signIndex
                         }
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 calendar.add(5, 1)
                 ++safetyLimit
                 // This search allows up to 201 rows, double the cap of the others.
@@ -629,7 +629,7 @@ class ValueFactory(val kind: Byte) :
                     signIndex =
                         (AstroChart.mercuryLongitudeAt2(calendar, offset) / 30.0).toInt()
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 calendar.add(5, 1)
                 ++safetyLimit
                 if (safetyLimit > 100) break
@@ -671,7 +671,7 @@ class ValueFactory(val kind: Byte) :
                     signIndex =
                         (AstroChart.sunLongitudeAt(calendar, offset) / 30.0).toInt()
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 // Jumps 25 days after each change instead of one.
                 calendar.add(5, 25)
                 lastSignIndex = signIndex
@@ -712,7 +712,7 @@ class ValueFactory(val kind: Byte) :
                     signIndex =
                         (AstroChart.venusLongitudeAt(calendar, offset) / 30.0).toInt()
                 } while (signIndex == lastSignIndex)
-                list.add("${signNames[lastSignIndex]};" + AstroUtils.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
+                list.add("${signNames[lastSignIndex]};" + VedicCalendar.formatShortDateTime(calendar.time) + ";${signNames[signIndex]}")
                 calendar.add(5, 1)
                 ++safetyLimit
                 if (safetyLimit > 100) break

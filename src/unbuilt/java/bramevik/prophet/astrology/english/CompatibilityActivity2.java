@@ -34,7 +34,7 @@ import bramevik.prophet.astrology.english.cloud.CustomerListView;
 import bramevik.prophet.astrology.english.cloud.Gender;
 
 import unnamed.AstroChart;
-import unnamed.AstroUtils;
+import unnamed.VedicCalendar;
 import unnamed.ChartFragment;
 import unnamed.ChartPagerAdapter;
 import unnamed.ChartResult;
@@ -148,7 +148,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
         panchangInfo = new PanchangInfo(femaleOffset, femaleBirth, maleOffset, maleBirth);
         ashtakootTable = panchangInfo.buildAshtakootMatch(chartResult);
 
-        genderTable = PanchangInfo.buildGenderTable(femaleChart, maleChart, papaFlags, useRasiChart);
+        genderTable = PanchangInfo.mergeCharts(femaleChart, maleChart, papaFlags, useRasiChart);
         // The stored score is text, so a non-numeric cell throws NumberFormatException here.
         papaFemaleScore = Float.parseFloat(genderTable[4][7]);
         // The difference is row 9 minus row 4 of column 7. For example, 12.5 - 10 gives 2.5 (Good)
@@ -159,7 +159,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
         femaleKuja = femaleChart.checkKujaDosh();
 
         summaryText = "Female : " + (String) femaleKuja.description + System.getProperty("line.separator") + "Male : " + (String) maleKuja.description;
-        summaryText = summaryText + "\n\n" + AstroUtils.papaFlagsSummary(papaFlags);
+        summaryText = summaryText + "\n\n" + VedicCalendar.formatPapaExceptions(papaFlags);
         resultText = useRasiChart ? "Papasamya compatibility based on Rasi chart " : "Papasamya compatibility based on Bhava chart ";
         resultText += System.getProperty("line.separator") + genderTable[9][7] + " - " + genderTable[4][7] + " = " + papaDiff;
 
@@ -169,7 +169,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
             resultText = resultText + " (Good)";
 
 
-        compatibilityTable = panchangInfo.buildCompatibilityTable(((double[]) panchangInfo.tertiaryValue)[0], ((double[]) panchangInfo.tagValue)[0], AstroUtils.toDayNumber(femaleBirth), AstroUtils.toDayNumber(maleBirth));
+        compatibilityTable = panchangInfo.buildCompatibilityTable(((double[]) panchangInfo.tertiaryValue)[0], ((double[]) panchangInfo.tagValue)[0], VedicCalendar.getDayOfYear(femaleBirth), VedicCalendar.getDayOfYear(maleBirth));
         // Both values must hold an '&' followed by text. split drops trailing empty strings, so
         // "Good&" gives a single element and index 1 would not exist.
         dasaOverlapParts = ((String) panchangInfo.secondaryValue).split("&");
@@ -289,7 +289,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
     @Override
     public final void onPlaceSelected(int gender, String place) {
         String e;
-        e = AstroUtils.checkPlace(place);
+        e = VedicCalendar.validatePlace(place);
         if (e.length() > 3) {
             Toast toast = Toast.makeText(activity, e, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.TOP, 0, 100);
@@ -299,14 +299,14 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
 
         if (gender == 0) {
             placeMaleParts = place.split(",");
-            maleLatitude = AstroUtils.parseDegrees(placeMaleParts[1]);
-            maleLongitude = AstroUtils.parseDegrees(placeMaleParts[2]);
-            maleOffset = AstroUtils.parseTimeZone(placeMaleParts[3]);
+            maleLatitude = VedicCalendar.parseLatLong(placeMaleParts[1]);
+            maleLongitude = VedicCalendar.parseLatLong(placeMaleParts[2]);
+            maleOffset = VedicCalendar.parseTimeOffset(placeMaleParts[3]);
         } else {
             placeFemaleParts = place.split(",");
-            femaleLatitude = AstroUtils.parseDegrees(placeFemaleParts[1]);
-            femaleLongitude = AstroUtils.parseDegrees(placeFemaleParts[2]);
-            femaleOffset = AstroUtils.parseTimeZone(placeFemaleParts[3]);
+            femaleLatitude = VedicCalendar.parseLatLong(placeFemaleParts[1]);
+            femaleLongitude = VedicCalendar.parseLatLong(placeFemaleParts[2]);
+            femaleOffset = VedicCalendar.parseTimeOffset(placeFemaleParts[3]);
 
         }
         recalculate();
@@ -359,23 +359,23 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
 
         // The stored format is the one written by recalculate. The defaults apply only before the
         // first save.
-        femaleBirth = AstroUtils.parseCalendar(sharedPreferences.getString("TimeF", "01 Jan 1981, 12:00 AM"));
-        maleBirth = AstroUtils.parseCalendar(sharedPreferences.getString("TimeM", "01 Jan 1982, 12:00 AM"));
+        femaleBirth = VedicCalendar.parseDateTime(sharedPreferences.getString("TimeF", "01 Jan 1981, 12:00 AM"));
+        maleBirth = VedicCalendar.parseDateTime(sharedPreferences.getString("TimeM", "01 Jan 1982, 12:00 AM"));
 
         loc2 = sharedPreferences.getString("PlaceF", "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight Time,");
         // Appending ",Unknown" guarantees index 4 exists. For example, "A,B,C,D" becomes five
         // parts with "Unknown" last, and a trailing empty field survives the split because a
         // non-empty field follows it.
         placeFemaleParts = (loc2 + ",Unknown").split(",");
-        femaleLatitude = AstroUtils.parseDegrees(placeFemaleParts[1]);
-        femaleLongitude = AstroUtils.parseDegrees(placeFemaleParts[2]);
-        femaleOffset = AstroUtils.parseTimeZone(placeFemaleParts[3]);
+        femaleLatitude = VedicCalendar.parseLatLong(placeFemaleParts[1]);
+        femaleLongitude = VedicCalendar.parseLatLong(placeFemaleParts[2]);
+        femaleOffset = VedicCalendar.parseTimeOffset(placeFemaleParts[3]);
 
         loc = sharedPreferences.getString("PlaceM", "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight Time, ");
         placeMaleParts = (loc + ",Unknown").split(",");
-        maleLatitude = AstroUtils.parseDegrees(placeMaleParts[1]);
-        maleLongitude = AstroUtils.parseDegrees(placeMaleParts[2]);
-        maleOffset = AstroUtils.parseTimeZone(placeMaleParts[3]);
+        maleLatitude = VedicCalendar.parseLatLong(placeMaleParts[1]);
+        maleLongitude = VedicCalendar.parseLatLong(placeMaleParts[2]);
+        maleOffset = VedicCalendar.parseTimeOffset(placeMaleParts[3]);
 
         //papa flags
         papaFlags.ucham = ps.getBoolean("pref_ucham", true);
@@ -507,29 +507,29 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
             // onPlaceSelected.
             case 0:
                 String loc = data.getStringExtra("SelectedPlace");
-                String e = AstroUtils.checkPlace(loc);
+                String e = VedicCalendar.validatePlace(loc);
                 if (e.length() > 3) {
                     Toast toast = Toast.makeText(a, e, Toast.LENGTH_LONG);
                     toast.show();
                     return;
                 }
                 placeFemaleParts = loc.split(",");
-                femaleLatitude = AstroUtils.parseDegrees(placeFemaleParts[1]);
-                femaleLongitude = AstroUtils.parseDegrees(placeFemaleParts[2]);
-                femaleOffset = AstroUtils.parseTimeZone(placeFemaleParts[3]);
+                femaleLatitude = VedicCalendar.parseLatLong(placeFemaleParts[1]);
+                femaleLongitude = VedicCalendar.parseLatLong(placeFemaleParts[2]);
+                femaleOffset = VedicCalendar.parseTimeOffset(placeFemaleParts[3]);
                 break;
             case 1:
                 String loc2 = data.getStringExtra("SelectedPlace");
-                e = AstroUtils.checkPlace(loc2);
+                e = VedicCalendar.validatePlace(loc2);
                 if (e.length() > 3) {
                     Toast toast = Toast.makeText(a, e, Toast.LENGTH_LONG);
                     toast.show();
                     return;
                 }
                 placeMaleParts = loc2.split(",");
-                maleLatitude = AstroUtils.parseDegrees(placeMaleParts[1]);
-                maleLongitude = AstroUtils.parseDegrees(placeMaleParts[2]);
-                maleOffset = AstroUtils.parseTimeZone(placeMaleParts[3]);
+                maleLatitude = VedicCalendar.parseLatLong(placeMaleParts[1]);
+                maleLongitude = VedicCalendar.parseLatLong(placeMaleParts[2]);
+                maleOffset = VedicCalendar.parseTimeOffset(placeMaleParts[3]);
                 break;
 
             // place from the place picker
@@ -548,15 +548,15 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
                     femaleName = data.getStringExtra("SelectedName");
                 loc = (String) data.getStringExtra("SelectedPlace");
                 String date = (String) data.getStringExtra("Time");
-                femaleBirth = AstroUtils.parseCalendar(date);
+                femaleBirth = VedicCalendar.parseDateTime(date);
                 Toast.makeText(this, "Selected Female " + date + "\n " + loc, Toast.LENGTH_LONG).show();
                 // The same ",Unknown" padding as onCreate, so a four-field stored place still has
                 // index 4.
                 loc = loc + ",Unknown";
                 placeFemaleParts = loc.split(",");
-                femaleLatitude = AstroUtils.parseDegrees(placeFemaleParts[1]);
-                femaleLongitude = AstroUtils.parseDegrees(placeFemaleParts[2]);
-                femaleOffset = AstroUtils.parseTimeZone(placeFemaleParts[3]);
+                femaleLatitude = VedicCalendar.parseLatLong(placeFemaleParts[1]);
+                femaleLongitude = VedicCalendar.parseLatLong(placeFemaleParts[2]);
+                femaleOffset = VedicCalendar.parseTimeOffset(placeFemaleParts[3]);
                 break;
 
             // selected person from the customer list: Male
@@ -566,13 +566,13 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
                     maleName = data.getStringExtra("SelectedName");
                 loc = (String) data.getStringExtra("SelectedPlace");
                 date = (String) data.getStringExtra("Time");
-                maleBirth = AstroUtils.parseCalendar(date);
+                maleBirth = VedicCalendar.parseDateTime(date);
                 Toast.makeText(this, "Selected Male " + date + "\n " + loc, Toast.LENGTH_LONG).show();
                 loc = loc + ",Unknown";
                 placeMaleParts = loc.split(",");
-                maleLatitude = AstroUtils.parseDegrees(placeMaleParts[1]);
-                maleLongitude = AstroUtils.parseDegrees(placeMaleParts[2]);
-                maleOffset = AstroUtils.parseTimeZone(placeMaleParts[3]);
+                maleLatitude = VedicCalendar.parseLatLong(placeMaleParts[1]);
+                maleLongitude = VedicCalendar.parseLatLong(placeMaleParts[2]);
+                maleOffset = VedicCalendar.parseTimeOffset(placeMaleParts[3]);
                 break;
         }
         recalculate();
@@ -631,7 +631,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
         if (rc == "?")
             return false;
         Long.parseLong(rc);
-        int key = AstroUtils.registrationKey;
+        int key = VedicCalendar.accentColor;
         return false;
     }
 
@@ -708,9 +708,9 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
                 : placeMaleParts[0] + "," + placeMaleParts[1] + "," + placeMaleParts[2] + "," + placeMaleParts[3] + "," + placeMaleParts[4];
         // The female uses tertiaryValue and the male uses tagValue. This is the same pairing as in
         // the buildCompatibilityTable call in recalculate.
-        star = AstroUtils.starName(g ? ((double[]) panchangInfo.tertiaryValue)[0] : ((double[]) panchangInfo.tagValue)[0], true);
+        star = VedicCalendar.formatNakshatraPada(g ? ((double[]) panchangInfo.tertiaryValue)[0] : ((double[]) panchangInfo.tagValue)[0], true);
         String msgPrefix = "These details will be saved in the customer database:\n\n",
-                msg = msgPrefix + "Name: " + name + "\nGender: " + gender + "\nBirth time: " + AstroUtils.formatDateTime(dateTime) + "\nPlace: " + place.replaceAll(",(?!\\s)", ", ") + "\nStar: " + star;
+                msg = msgPrefix + "Name: " + name + "\nGender: " + gender + "\nBirth time: " + VedicCalendar.formatDateTime(dateTime) + "\nPlace: " + place.replaceAll(",(?!\\s)", ", ") + "\nStar: " + star;
         new AlertDialog.Builder(activity)
                 .setIcon(R.drawable.save)
                 .setTitle(title)

@@ -111,7 +111,7 @@ public class Ephemeris2 extends DrawerBasicActivity
                         placeParts[3] +","+
                         placeParts[4] + "," );
         editor2.putString("TimeEph", VedicCalendar.
-                formatLongDateTime(
+                formatDateTime(
                         calendar.getTime() ));
         editor2.commit();
     }
@@ -228,9 +228,9 @@ public class Ephemeris2 extends DrawerBasicActivity
                 break;
             case 10: // time
                 int t10 =0;
-                if (horoscope.chart.leap) t10=1;
-                int theHour = horoscope.chart.hour;
-                int theMinute=horoscope.chart.minute;
+                if (horoscope.chart.isSetting) t10=1;
+                int theHour = horoscope.chart.nazhika;
+                int theMinute=horoscope.chart.vinazhika;
                 DegreeListener2 riser  = new  DegreeListener2 ( this,(byte) 17 )   ;
 
                  new WheelDialog   (activity, t10, theHour, theMinute, (TimeWheelListener) riser )

@@ -36,7 +36,7 @@ import bramevik.prophet.astrology.english.cloud.CustomerListView;
 import bramevik.prophet.astrology.english.cloud.Gender;
 
 import unnamed.AstroChart;
-import unnamed.AstroUtils;
+import unnamed.VedicCalendar;
 import unnamed.ArrayUtils;
 import unnamed.ChartFragment;
 import unnamed.ChartPagerAdapter;
@@ -51,7 +51,7 @@ import unnamed.DismissClickListener;
 import unnamed.FragmentBase;
 import unnamed.FragmentHost;
 import unnamed.HoroscopeDialogClickListener;
-import unnamed.LunarDateInput;
+import unnamed.PanchangaData;
 import unnamed.MenuHelper;
 import unnamed.MultiPurposeHolder;
 import unnamed.PageChangeListener;
@@ -150,7 +150,7 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
         SharedPreferences.Editor editor = preferences.edit();
         String place = placeDetails[0] + "," + placeDetails[1] + "," + placeDetails[2] + ","
                 + placeDetails[3] + "," + placeDetails[4] + ",...";
-        String time = AstroUtils.formatLongDateTime(birthTime.getTime());
+        String time = VedicCalendar.formatDateTime(birthTime.getTime());
         editor.putString(PREFERENCES_SAVED_PLACE, place);
         editor.putString(PREFERENCES_SAVED_TIME, time);
         editor.commit();
@@ -198,7 +198,7 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
 
         // the code is parsed but never accepted
         Long.parseLong(registrationCode);
-        int accentColor = AstroUtils.accentColor;
+        int accentColor = VedicCalendar.accentColor;
         return false;
     }
 
@@ -259,19 +259,19 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
                 break;
             }
             case 8: {
-                LunarDateInput item = this.chart.input;
-                int degree = item.degree;
-                int minute = item.minute;
-                int second = item.second;
+                PanchangaData item = this.chart.chart;
+                int degree = item.year;
+                int minute = item.month;
+                int second = item.day;
                 DegreeListener2 dhl = new DegreeListener2(this, (byte) 20);
                 new WheelDialog(activity, degree, minute, second, (WheelSetListener) dhl).show();
                 break;
             }
             case 10: {
-                int type = (chart.input.typeFlag) ? 1 : 0;
-                LunarDateInput item = this.chart.input;
-                int birthMonth = item.month;
-                int birthYear = item.year;
+                int type = (chart.chart.isSetting) ? 1 : 0;
+                PanchangaData item = this.chart.chart;
+                int birthMonth = item.nazhika;
+                int birthYear = item.vinazhika;
                 MultiPurposeHolder wheelListener = new MultiPurposeHolder(this, (byte) 18);
                 new WheelDialog(activity, type, birthMonth, birthYear, wheelListener).show();
                 break;
@@ -289,7 +289,7 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
 
     @Override
     public final void applyPlace(int question, @NonNull String newPlace) {
-        String verify = AstroUtils.validatePlace(newPlace);
+        String verify = VedicCalendar.validatePlace(newPlace);
         if (verify.length() > 3) {
             Toast error = Toast.makeText(activity, verify, Toast.LENGTH_SHORT);
             error.setGravity(Gravity.TOP, 0, 100);
@@ -297,9 +297,9 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
             return;
         }
         placeDetails = newPlace.split(",");
-        this.latitude = AstroUtils.parseLatLong(placeDetails[1]);
-        this.longitude = AstroUtils.parseLatLong(placeDetails[2]);
-        this.timeZone = AstroUtils.parseTimeOffset(placeDetails[3]);
+        this.latitude = VedicCalendar.parseLatLong(placeDetails[1]);
+        this.longitude = VedicCalendar.parseLatLong(placeDetails[2]);
+        this.timeZone = VedicCalendar.parseTimeOffset(placeDetails[3]);
 
         refreshChart();
     }
@@ -318,7 +318,7 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
 
                 String verify;
                 if (place == null) verify = "Place missing";
-                else verify = AstroUtils.validatePlace(place);
+                else verify = VedicCalendar.validatePlace(place);
                 if (verify.length() > 3) {
                     Toast error = Toast.makeText(activity, verify, Toast.LENGTH_LONG);
                     error.show();
@@ -336,28 +336,28 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
                     birthTime = Calendar.getInstance();
                     birthTime.setTimeInMillis(timeMillis);
                 } else
-                    birthTime = AstroUtils.parseDateTime(time);
+                    birthTime = VedicCalendar.parseDateTime(time);
                 String place1 = place + ",Unknown";
                 placeDetails = place1.split(",");
-                this.latitude = AstroUtils.parseLatLong(placeDetails[1]);
-                this.longitude = AstroUtils.parseLatLong(placeDetails[2]);
-                this.timeZone = AstroUtils.parseTimeOffset(placeDetails[3]);
+                this.latitude = VedicCalendar.parseLatLong(placeDetails[1]);
+                this.longitude = VedicCalendar.parseLatLong(placeDetails[2]);
+                this.timeZone = VedicCalendar.parseTimeOffset(placeDetails[3]);
                 refreshChart();
                 break;
             }
             case 0: {
                 String place = intent.getStringExtra("SelectedPlace");
 
-                String verify = AstroUtils.validatePlace(place);
+                String verify = VedicCalendar.validatePlace(place);
                 if (verify.length() > 3) {
                     Toast.makeText(activity, verify, Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 placeDetails = place.split(",");
-                this.latitude = AstroUtils.parseLatLong(placeDetails[1]);
-                this.longitude = AstroUtils.parseLatLong(placeDetails[2]);
-                this.timeZone = AstroUtils.parseTimeOffset(placeDetails[3]);
+                this.latitude = VedicCalendar.parseLatLong(placeDetails[1]);
+                this.longitude = VedicCalendar.parseLatLong(placeDetails[2]);
+                this.timeZone = VedicCalendar.parseTimeOffset(placeDetails[3]);
 
                 refreshChart();
                 break;
@@ -408,7 +408,7 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
         SharedPreferences preferences = getSharedPreferences("ProphetPref", Context.MODE_PRIVATE);
 
         String strTime = preferences.getString(PREFERENCES_SAVED_TIME, "01 Jan 2020, 12:00 AM");
-        birthTime = AstroUtils.parseDateTime(strTime);
+        birthTime = VedicCalendar.parseDateTime(strTime);
         setTitle("Horoscope");
 
         String place = preferences.getString(PREFERENCES_SAVED_PLACE, "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight")
@@ -416,9 +416,9 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
 
         placeDetails = place.split(",");
         if (placeDetails[4].length() < 2) placeDetails[4] = "Unknown";
-        this.latitude = AstroUtils.parseLatLong(placeDetails[1]);
-        this.longitude = AstroUtils.parseLatLong(placeDetails[2]);
-        this.timeZone = AstroUtils.parseTimeOffset(placeDetails[3]);
+        this.latitude = VedicCalendar.parseLatLong(placeDetails[1]);
+        this.longitude = VedicCalendar.parseLatLong(placeDetails[2]);
+        this.timeZone = VedicCalendar.parseTimeOffset(placeDetails[3]);
         ascendantDegree = AstroChart.sunLongitudeAt(birthTime, this.timeZone);
         planetPositions = AstroChart.lunarLongitudes(birthTime, this.timeZone);
         chart = new AstroChart(latitude, longitude, timeZone, birthTime.getTime());
@@ -502,14 +502,14 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
                 Gender gender = this.gender;
                 Date time = birthTime.getTime();
                 String place = placeDetails[0] + "," + placeDetails[1] + "," + placeDetails[2] + "," + placeDetails[3] + "," + placeDetails[4];
-                String star = AstroUtils.formatNakshatraPada(planetPositions[0], true);
+                String star = VedicCalendar.formatNakshatraPada(planetPositions[0], true);
                 String message = "These details will be saved in the customer database:\n\n" +
                         "Name: " + name ;
 
                 message += "\nGender: " +gender.toString();
 
                 String listSeparator = ",(?!\\s)";
-                message += "\nBirth time: " + AstroUtils.formatLongDateTime(time) +
+                message += "\nBirth time: " + VedicCalendar.formatDateTime(time) +
                         "\nPlace: " + place.replaceAll(listSeparator, ", ") +
                         "\nStar: " + star;
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);

@@ -143,7 +143,7 @@ public class CustomerEdit extends BaseActivity {
 
         android.widget.TextView birthTime = findViewById(R.id.tvBirthTime);
         birthTime.setText(customer.getTime() != null
-                ? VedicCalendar.formatLongDateTime(customer.getTime())
+                ? VedicCalendar.formatDateTime(customer.getTime())
                 : "Not available");
 
         android.widget.TextView birthPlace = findViewById(R.id.tvBirthPlace);
