@@ -1,0 +1,9 @@
+// Stand-in for Firebase Auth: the failure that asks for a recent sign-in before deleting an
+// account (a local account never needs one).
+package unnamed;
+
+public class AuthRequiredException extends Exception {
+    public AuthRequiredException(String message) {
+        super(message);
+    }
+}
