@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
- * String building used by the chart code.
+ * String building used by the chart code, and the tabs of the chart screens.
  */
 public final class ArrayUtils {
     private ArrayUtils() {
@@ -20,5 +22,16 @@ public final class ArrayUtils {
     // text with pad before and after it.
     public static String padWith(String pad, String text) {
         return pad + text + pad;
+    }
+
+    // Gives tab index of the strip its icon and text.
+    public static void setTab(TabLayout tabLayout, int index, int icon, String text) {
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        tab.setIcon(icon);
+        tab.setText(text);
+    }
+
+    public static void addTab(TabLayout tabLayout, int index, int icon, String text) {
+        setTab(tabLayout, index, icon, text);
     }
 }

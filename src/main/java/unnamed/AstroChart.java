@@ -39,6 +39,10 @@ public final class AstroChart {
   public Calendar dayStart;
   public Calendar dayEnd;
 
+  /** An empty chart whose tables the caller fills (the sign-change finders do). */
+  public AstroChart() {
+  }
+
   /**
    * offset is the zone offset in hours plus 12, as VedicCalendar.parseTimeOffset reads it: the
    * formulas count days from noon. town_index is the moment of the chart.

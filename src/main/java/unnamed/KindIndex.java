@@ -1,10 +1,15 @@
 package unnamed;
 
-/**
- * String joining used by the chart code.
- */
+/** Small text helpers used by the chart and list code. */
 public final class KindIndex {
     private KindIndex() {
+    }
+
+    /** Appends n and then the text to sb, and returns the whole text. */
+    public static String appendCount(int n, String text, StringBuilder sb) {
+        sb.append(n);
+        sb.append(text);
+        return sb.toString();
     }
 
     // Appends text and then marker, and returns all that sb holds.

@@ -27,6 +27,10 @@ import bramevik.prophet.astrology.english.DrawerBasicActivity;
 import bramevik.prophet.astrology.english.HoroscopeActivity2;
 import bramevik.prophet.astrology.english.cloud.CustomerEdit;
 
+/**
+ * Library-only remainder of the merged DispatchRunnable (the app's roles, kinds 15, 16 and 20,
+ * are in src/main/java/unnamed/DispatchRunnable.java). Not built.
+ */
 public final class DispatchRunnable implements Runnable {
     public final byte classId;
     public final Object target;
@@ -284,16 +288,6 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 ((n10) this.target).d().g(new mw0("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 3));
                 return;
-            case 15:
-                CustomerEdit customerEdit = (CustomerEdit) this.target;
-                int initialState = CustomerEdit.INITIAL_STATE;
-                new CustomerDatabaseHelper(customerEdit, (byte) 0).markDeleted(customerEdit.customer.getCustomerID());
-                Toast.makeText(customerEdit.getApplicationContext(), customerEdit.customer.getName() + " deleted", 0).show();
-                customerEdit.finish();
-                return;
-            case 16:
-                ((DrawerBasicActivity) this.target).showDialog();
-                return;
             case 17:
                 rf0 dropdown = (rf0) this.target;
                 boolean popupShowing = dropdown.h.isPopupShowing();
@@ -370,11 +364,6 @@ public final class DispatchRunnable implements Runnable {
                 Bundle savedState = fragment.d;
                 fragmentState.e.C(savedState);
                 fragment.d = null;
-                return;
-            case 20:
-                HoroscopeActivity2 horoscopeActivity = (HoroscopeActivity2) this.target;
-                boolean activeFlag = HoroscopeActivity2.isActive;
-                ss0.b0(horoscopeActivity.contentView, 0);
                 return;
             case 21:
                 pq0 backfillScheduler = (pq0) this.target;

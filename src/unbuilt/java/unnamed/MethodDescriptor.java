@@ -34,6 +34,10 @@ import bramevik.prophet.astrology.english.cloud.GoogleSignInActivity;
  * drives the profile menu for an activity, and 2 forwards commands to an my0. Each role reuses the
  * shared fields for its own values.
  */
+/**
+ * Library-only remainder of the merged MethodDescriptor (the app's role, kind 1, the account
+ * menu, is in src/main/java/unnamed/MethodDescriptor.java). Not built.
+ */
 public final class MethodDescriptor implements hi {
     // Selects which of the merged roles this instance plays.
     public final byte            kind;
@@ -43,18 +47,6 @@ public final class MethodDescriptor implements hi {
     public Object                responseMarshaller;
     public Object                serviceName;
     public Object                requestMarshaller;
-
-    /**
-     * Role 1. fullMethodName holds what activity.x returns, and handleMenuItem later uses it as a
-     * t4 to launch sign-in.
-     */
-    public MethodDescriptor(m7 activity, boolean showLocalTracingSpans) {
-        this.kind = (byte) 1;
-        this.type = activity;
-        this.sampledToLocalTracing = showLocalTracingSpans;
-        r4 subscribeIoExecutor = new r4((byte) 3);
-        this.fullMethodName = activity.x(new uj(this, activity, (byte) 13), subscribeIoExecutor);
-    }
 
     public MethodDescriptor(rh4 type, String fullMethodName, nt4 requestMarshaller, nt4 responseMarshaller, boolean sampledToLocalTracing) {
         this.kind = (byte) 3;
@@ -351,195 +343,6 @@ public final class MethodDescriptor implements hi {
             si4 status = si4.l.e("Invalid protobuf byte sequence").d(e);
             throw new vi4(status);
         }
-    }
-
-    /**
-     * Returns false for any item other than the profile entry, leaving it to other handlers.
-     */
-    public boolean handleMenuItem(MenuItem item) {
-        m7 activity = (m7)this.type;
-        if (item.getItemId() == R.id.itemUserProfile) {
-            FirebaseAuth auth = FirebaseAuth.getInstance();
-            // With no signed-in user, this launches sign-in and asks for a result.
-            if (auth.f == null) {
-                Intent intent = new Intent(activity, GoogleSignInActivity.class);
-                intent.putExtra("returnResult", true);
-                t4 launcher = (t4)this.fullMethodName;
-                launcher.E(intent, null);
-                return true;
-            }
-
-            // The user is read again; if it is gone by now, the item still counts as handled but
-            // no dialog is shown.
-            di3 user = FirebaseAuth.getInstance().f;
-            if (user == null) {
-                return true;
-            }
-
-            View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_user_profile, null);
-            ImageView photoView = (ImageView)dialogView.findViewById(R.id.profile_photo);
-            ((TextView)dialogView.findViewById(R.id.profile_name)).setText(getDisplayName(user));
-            boolean isGoogle = false;
-            Iterator providers = user.e.iterator();
-            while (providers.hasNext()) {
-                if ("google.com".equals(((jy2)providers.next()).d())) {
-                    isGoogle = true;
-                    break;
-                }
-            }
-            // Only accounts without a google.com provider get the email label; Google accounts
-            // keep the layout's default.
-            if (!isGoogle) {
-                TextView providerView = (TextView)dialogView.findViewById(R.id.profile_provider);
-                providerView.setText((CharSequence)"Signed in with email");
-                providerView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_signin_email_small, 0, 0, 0);
-            }
-
-            ((TextView)dialogView.findViewById(R.id.profile_email)).setText((CharSequence)user.b.f);
-            if (user.e() != null) {
-                ky2 callback = new ky2(photoView, (byte)1);
-                // Kept in a field so the target stays reachable after this method returns, while
-                // the photo loads.
-                this.responseMarshaller = new my2(this, callback);
-                sx1 loader = sx1.d();
-                Uri photoUrl = user.e();
-                c92 requestCreator = new c92(loader, photoUrl);
-                requestCreator.b(300, 300);
-                w82 request = requestCreator.b;
-                request.d = true;
-                request.e = 17;
-                requestCreator.a((my2)this.responseMarshaller);
-            }
-
-            int customerCount = (new d30(activity, (byte)0)).p(Gender.Unknown).size();
-            TextView countView = (TextView)dialogView.findViewById(R.id.profile_count);
-            // Singular for exactly 1, otherwise e.g. "0 customers on this phone".
-            countView.setText((CharSequence)(customerCount == 1 ? "1 customer on this phone" : customerCount + " customers on this phone"));
-
-            ExecutorService svc = g30.a;
-            m7 actx = activity;
-            // 7 × 24 × 3600 × 1000 = 604,800,000 ms. Syncs older than a week show a date instead
-            // of a relative time, at one-minute resolution.
-            long oneWeekMillis = 604800000L;
-            // 0 means never synced. signOutWithMessage removes the key, so this reads 0 again
-            // afterwards.
-            long syncTimestamp = actx.getApplicationContext().getSharedPreferences("customer_sync", 0).getLong("last_sync", 0L);
-            ((TextView)dialogView.findViewById(R.id.profile_last_sync)).setText((CharSequence)(syncTimestamp == 0L ? "Not synced yet" : "Last synced " + DateUtils.getRelativeDateTimeString(activity, syncTimestamp, 60000L, oneWeekMillis, 0)));
-            bg1 builder = new bg1(activity);
-            ((j5)builder.c).s = dialogView;
-            final n5 dialog = builder.c();
-            dialogView.findViewById(R.id.profile_close).setOnClickListener(new r20(dialog, (byte)3));
-            dialogView.findViewById(R.id.profile_logout).setOnClickListener(new ly2(this, dialog, (byte)0));
-            dialogView.findViewById(R.id.profile_delete).setOnClickListener(new ly2(this, dialog, (byte)1));
-            dialog.show();
-            return true;
-        } else {
-            return false;
-        }
-
-    }
-
-    /**
-     * Always makes the item visible. The title flips between Login and Profile based on the
-     * current user.
-     */
-    public void prepareOptionsMenu(Menu menu) {
-        MenuItem profileItem = menu.findItem(R.id.itemUserProfile);
-        if(profileItem != null) {
-            profileItem.setVisible(true);
-            di3 user = FirebaseAuth.getInstance().f;
-            if(user == null) {
-                profileItem.setTitle((CharSequence)"Login");
-                profileItem.setIcon(R.drawable.ic_person_white);
-            } else {
-                profileItem.setTitle((CharSequence)"Profile");
-                if(user.e() != null) {
-                    ky2 callback = new ky2(profileItem, (byte)0);
-                    my2 target = new my2(this, callback);
-                    // Held in a field, like the dialog photo target, so the target outlives this
-                    // call.
-                    this.requestMarshaller = target;
-                    sx1 loader = sx1.d();
-                    Uri photoUrl = user.e();
-                    c92 requestCreator = new c92(loader, photoUrl);
-                    requestCreator.b(100, 100);
-                    ((w82)requestCreator.b).d = true;
-                    ((w82)requestCreator.b).e = 17;
-                    requestCreator.a((my2)this.requestMarshaller);
-                }
-            }
-        }
-
-    }
-
-    public static String getDisplayName(di3 user) {
-        String displayName = user.b.c;
-        if(displayName != null && !displayName.trim().isEmpty()) {
-            return displayName;
-        } else {
-            String email = user.b.f;
-            if(email == null) {
-                return "Signed in";
-            } else {
-                int atIndex = email.indexOf(64);
-                return atIndex > 0?email.substring(0, atIndex):email;
-            }
-        }
-    }
-
-    /**
-     * Clears local data and the sync time before signing out. It then stops the token refresher's
-     * pending callback and clears stored credentials.
-     */
-    public void signOutWithMessage(String message) {
-        m7 activity = (m7)this.type;
-        ExecutorService svc = g30.a;
-        new d30(activity, (byte)0).t(false);
-        activity.getApplicationContext().getSharedPreferences("customer_sync", 0).edit().remove("last_sync").apply();
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.e();
-        qj4 tokenRefresher = auth.q;
-        if (tokenRefresher != null) {
-            bx3 refresher = tokenRefresher.b;
-            refresher.d.removeCallbacks(refresher.e);
-        }
-        is clearRequest = new is();
-        CancellationSignal cancellationSignal = new CancellationSignal();
-        Executor executor;
-        // API 28 and above use j9.e; older releases post callbacks to the main looper through a
-        // Handler.
-        if (Build.VERSION.SDK_INT >= 28) {
-            executor = j9.e(activity);
-        } else {
-            Handler handler = new Handler(activity.getMainLooper());
-            executor = new jc(handler, (byte) 1);
-        }
-
-        ou4 callback = new ou4((byte)19);
-        String credentialType = "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE";
-        j10 manager = new j10(activity);
-        y00 provider = j10.b(manager, credentialType);
-        // When no provider is available, the failure goes to the callback instead of being thrown.
-        if (provider == null) {
-            callback.g(new gs());
-        } else {
-            provider.onClearCredential(clearRequest, cancellationSignal, executor, callback);
-        }
-
-        Toast.makeText(activity, (CharSequence)message, 0).show();
-        // For kind 1 this flag is the constructor's showLocalTracingSpans. False only refreshes
-        // the menu; true returns to MainMenu.
-        if (!this.sampledToLocalTracing) {
-            activity.invalidateOptionsMenu();
-        } else {
-            Intent intent = new Intent(activity, MainMenu.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainMenu are
-            // cleared.
-            intent.addFlags(67108864);
-            activity.startActivity(intent);
-            activity.finish();
-        }
-
     }
 
     /**

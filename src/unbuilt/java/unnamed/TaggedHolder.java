@@ -45,8 +45,8 @@ import bramevik.prophet.astrology.english.cloud.Customer;
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 
 /**
- * Each method casts payload to the type its kind stores, so calling a method meant for another
- * kind fails with a ClassCastException.
+ * Library-only remainder of the merged TaggedHolder (the app's roles, kinds 11, 15, 27 and the
+ * customer popup menu callback, are in src/main/java/unnamed/TaggedHolder.java). Not built.
  */
 public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1, u33 {
 
@@ -100,38 +100,8 @@ public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1
                 }
                 return handled;
             }
-            default: {
-                MenuItemListener clickListener = (MenuItemListener)((y71)this.payload).d;
-                if(clickListener != null) {
-                    CustomerViewHolder holder = (CustomerViewHolder) clickListener.target;
-
-                    int itemId = item.getItemId() ;
-                    if (itemId == R.id.action_customer_select) {
-                        holder.selectCustomer();
-                    } else if (itemId == R.id.action_customer_edit) {
-                        holder.openEditor();
-                    } else if (itemId == R.id.action_customer_delete) {
-                        // A position of -1 is skipped, so no customer is looked up or deleted.
-                        int position = holder.b();
-                        if (position != -1) {
-                            ViewResultCallback callback = holder.adapter.genderFilterState;
-                            if (callback!=null) {
-                                CustomerListView listView = callback.view;
-                                ExecutorService executor = CustomerListView.executor;
-                                Customer customer = (Customer)listView.customers.get(position);
-                                BufferXor.confirmDelete(listView, customer, new TaggedCallback(listView, customer, (byte) 20));
-                            }
-                        }
-                    }
-
-                    // Once a listener exists, every item counts as handled, including ids not
-                    // matched above.
-                    handled = true;
-                }
-
-                return handled;
-            }
         }
+        return false;
     }
 
     @Override
@@ -144,19 +114,6 @@ public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1
         return new cz(new lb4(((ContentInfo.Builder)this.payload).build()));
     }
 
-    @Override
-    public void c(Dialog dialog, int year, int month, int day) {
-        dialog.dismiss();
-        Ephemeris2 ephemeris = (Ephemeris2)this.payload;
-
-        // Only the picked date is copied; the current hour and minute are passed through and left
-        // unchanged.
-        Calendar selected = ephemeris.horoscope.toCalendar(year, month, day, ephemeris.calendar.get(Calendar.HOUR_OF_DAY), ephemeris.calendar.get(Calendar.MINUTE));
-        ephemeris.calendar.set(Calendar.YEAR, selected.get(Calendar.YEAR));
-        ephemeris.calendar.set(Calendar.MONTH, selected.get(Calendar.MONTH));
-        ephemeris.calendar.set(Calendar.DATE, selected.get(Calendar.DATE));
-        ephemeris.updateEphemeris();
-    }
 
     @Override
     public void d(int flags) {
@@ -254,37 +211,9 @@ public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1
 
     }
 
-    @Override
-    public void g(String query) {
-        CustomerListView listView = (CustomerListView)this.payload;
-        listView.searchQuery = query;
-        CustomerAdapter adapter = listView.adapter;
-        if (adapter != null) {
-            adapter.filter.filter(query);
-        }
-
-    }
 
     public void refresh() {
         ((zs0)this.payload).E.P();
-    }
-
-    @Override
-    public void j(Dialog dialog, Calendar selected) {
-        dialog.dismiss();
-        RasiTurnActivity2 activity = (RasiTurnActivity2)this.payload;
-        Calendar endDate = activity.endDate;
-        // Only the years are compared (field 1 is YEAR), so an earlier month or day in the same
-        // year is still accepted.
-        if (activity.startDate.get(1) > selected.get(1)) {
-            Toast.makeText(activity.activity, "TO year should be gater than FROM year..", 1).show();
-        } else {
-            // Fields 1, 2 and 5 are YEAR, MONTH and DATE; the time of day in endDate is kept.
-            endDate.set(1, selected.get(1));
-            endDate.set(2, selected.get(2));
-            endDate.set(5, selected.get(5));
-            activity.refresh();
-        }
     }
 
     @Override
@@ -299,10 +228,6 @@ public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1
         }
     }
 
-    @Override
-    public void l(Dialog dialog) {
-        dialog.dismiss();
-    }
 
     public void setError(Exception exception) {
         ma0 future = (ma0)this.payload;
@@ -398,10 +323,6 @@ public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1
         }
     }
 
-    @Override
-    public void r(ml1 menu) {
-        byte currentKind = this.kind;
-    }
 
     /**
      * The storage lock is held while the edit is queued. apply writes asynchronously, so the data
@@ -575,10 +496,6 @@ public final class TaggedHolder implements eu1, am1, mk1, zy, qf2, ho1, v33, kl1
         this.payload = (String[]) namesAndValues.toArray(new String[namesAndValues.size()]);
     }
 
-    public TaggedHolder(Object payload, byte kind) {
-        this.kind = kind;
-        this.payload = payload;
-    }
 
     public TaggedHolder(TextView view) {
         this.kind = 14;

@@ -1,0 +1,22 @@
+package androidx.databinding.library.baseAdapters;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import unnamed.DataBinding;
+import unnamed.w40;
+
+/** The base adapters' mapper: it has no layouts of its own. */
+public class DataBinderMapperImpl extends w40 {
+    public static final SparseIntArray a = new SparseIntArray(0);
+
+    @Override
+    public DataBinding b(View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public DataBinding c(View[] views, int layoutId) {
+        return null;
+    }
+}

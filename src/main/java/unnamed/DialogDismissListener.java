@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** A dialog button that only closes its dialog (Cancel, No, OK). */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public final byte kind;
+
+    public DialogDismissListener(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
