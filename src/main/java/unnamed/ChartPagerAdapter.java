@@ -162,6 +162,9 @@ public final class ChartPagerAdapter extends FragmentStatePagerAdapter {
             case 11:
                 return ChartFragment.newPrdFragment(dropNulls(chart.buildGeneralPredictions()));
             case 12:
+                // buildForecast reads the panchanga indices that buildPanchang leaves, so they
+                // are set from the birth first (as the PDF does); other pages reset them.
+                AstroChart.buildPanchang(horoscope.ascendantDegree, horoscope.planetPositions[0], horoscope.birthTime, true);
                 return ChartFragment.newPrdFragment(dropNulls(chart.buildForecast()));
             case 13:
                 return ChartFragment.newPrdFragment(dropNulls(chart.getDasaPredictions()));
