@@ -202,9 +202,9 @@ public final class PlanetsYogas {
         return found;
     }
 
-    /** Whether two lords have exchanged signs. */
+    /** Whether the lords of houses a and b have exchanged signs: the lord of a in b, the lord of b in a. */
     public boolean exchange(int a, int b) {
-        return a != b && SIGN_LORD[sign(a)] == b && SIGN_LORD[sign(b)] == a;
+        return a != b && house(lordOf(a)) == b && house(lordOf(b)) == a;
     }
 
     public void add(String name, String meaning) {
@@ -605,13 +605,16 @@ public final class PlanetsYogas {
         }
     }
 
-    /** The Lagna lord exalted in a kendra (Chamara); lords of the 5th and 6th in kendras to each other (Shankha). */
+    /**
+     * The Lagna lord exalted in a kendra (Chamara); two different lords of the 5th and 6th in
+     * kendras to each other, the Lagna lord in a kendra (Shankha).
+     */
     public void Chamara_ShankhaYogam92to95() {
         int lagnaLord = lordOf(1);
         if (exalted(lagnaLord) && kendra(house(lagnaLord))) {
             add("Chamara Yoga", "The Lagna lord exalted in a kendra: a learned, eloquent leader.");
         }
-        if (kendra(houseFromBody(lordOf(5), lordOf(6))) && kendra(house(lagnaLord))) {
+        if (lordOf(5) != lordOf(6) && kendra(houseFromBody(lordOf(5), lordOf(6))) && kendra(house(lagnaLord))) {
             add("Shankha Yoga", "Lords of the 5th and 6th in kendras to each other: humane, long lived, prosperous.");
         }
     }
@@ -619,7 +622,7 @@ public final class PlanetsYogas {
     /** Lords of the 2nd and 9th exchange signs, the Lagna lord in a kendra or trikona. */
     public void Khadga_Yoga98() {
         int h = house(lordOf(1));
-        if (exchange(lordOf(2), lordOf(9)) && (kendra(h) || trikona(h))) {
+        if (exchange(2, 9) && (kendra(h) || trikona(h))) {
             add("Khadga Yoga", "Lords of the 2nd and 9th exchanged: wealth, learning and good fortune.");
         }
     }
@@ -671,7 +674,7 @@ public final class PlanetsYogas {
 
     /** Lords of the 5th and 11th exchange signs, the Moon in the 5th. */
     public void IndraYoga124() {
-        if (exchange(lordOf(5), lordOf(11)) && house(MOON) == 5) {
+        if (exchange(5, 11) && house(MOON) == 5) {
             add("Indra Yoga", "Lords of the 5th and 11th exchanged, the Moon in the 5th: brave, famous, a ruler.");
         }
     }
@@ -705,9 +708,9 @@ public final class PlanetsYogas {
         }
     }
 
-    /** Lords of the 4th and 9th in kendras to each other, the Lagna lord in a kendra (Kahala). */
+    /** Two different lords of the 4th and 9th in kendras to each other, the Lagna lord in a kendra (Kahala). */
     public void KarikaYoga129() {
-        if (kendra(houseFromBody(lordOf(4), lordOf(9))) && kendra(house(lordOf(1)))) {
+        if (lordOf(4) != lordOf(9) && kendra(houseFromBody(lordOf(4), lordOf(9))) && kendra(house(lordOf(1)))) {
             add("Kahala Yoga", "Lords of the 4th and 9th in kendras to each other: bold, leads an army.");
         }
     }
@@ -780,7 +783,7 @@ public final class PlanetsYogas {
     public void MahaParivartanaYoga173to179() {
         for (int a = 1; a <= 12; a++) {
             for (int b = a + 1; b <= 12; b++) {
-                if (!exchange(lordOf(a), lordOf(b))) {
+                if (!exchange(a, b)) {
                     continue;
                 }
                 String pair = "Lords of houses " + a + " and " + b + " exchanged";
