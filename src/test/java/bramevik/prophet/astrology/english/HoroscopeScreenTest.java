@@ -1,6 +1,7 @@
 package bramevik.prophet.astrology.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,9 +25,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -233,6 +240,10 @@ public class HoroscopeScreenTest {
         click(zones, "Set");
         assertEquals(9.0 + 12, horoscope.timeZone, 1e-9);
         assertTrue(dayValue(horoscope, "Time Zone").startsWith("+9:00"));
+        // Both are kept for the next start.
+        HoroscopeActivity2 next = Robolectric.buildActivity(HoroscopeActivity2.class).setup().get();
+        assertEquals(8 + 31 / 60.0, next.latitude, 1e-6);
+        assertEquals(9.0 + 12, next.timeZone, 1e-9);
     }
 
     @Test
@@ -297,6 +308,13 @@ public class HoroscopeScreenTest {
     @Test
     public void savedCustomerLoadsBackIntoTheChart() {
         HoroscopeActivity2 horoscope = openFromMenu();
+        // Without a name the dialog's OK leads to the Day tab, where the name goes.
+        page(horoscope, 5);
+        menu(horoscope, R.id.itemSaveToCloud);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, horoscope.viewPager.getCurrentItem());
+
         setDateTimeWheels(horoscope, 2023, Calendar.JULY, 4, 8, 15);
         ((EditText) page(horoscope, 0).findViewWithTag("NameInput0")).setText("Ravi");
         menu(horoscope, R.id.itemSaveToCloud);
@@ -377,10 +395,28 @@ public class HoroscopeScreenTest {
     }
 
     @Test
-    public void drawerOpensTheOtherScreens() {
+    public void drawerOpensTheOtherScreensAndBackClosesIt() {
         HoroscopeActivity2 horoscope = openFromMenu();
-        com.google.android.material.navigation.NavigationView nav = horoscope.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_Ephemeris, 0);
-        assertEquals(Ephemeris2.class.getName(), shadowOf(horoscope).getNextStartedActivity().getComponent().getClassName());
+        DrawerLayout drawer = horoscope.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        horoscope.onBackPressed();
+        // The drawer slides shut as it is drawn.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50 && drawer.isDrawerOpen(GravityCompat.START); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            horoscope.getWindow().getDecorView().draw(canvas);
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(horoscope.isFinishing());
+
+        Menu items = ((NavigationView) horoscope.findViewById(R.id.nav_view)).getMenu();
+        int[] ids = {R.id.nav_Compatibility, R.id.nav_Ephemeris, R.id.nav_RasiTurn, R.id.nav_horoscope};
+        Class<?>[] screens = {CompatibilityActivity2.class, Ephemeris2.class, RasiTurnActivity2.class, HoroscopeActivity2.class};
+        for (int i = 0; i < ids.length; i++) {
+            drawer.openDrawer(GravityCompat.START, false);
+            items.performIdentifierAction(ids[i], 0);
+            assertEquals(screens[i].getName(), shadowOf(horoscope).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
