@@ -1,0 +1,291 @@
+package bramevik.prophet.astrology.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import bramevik.prophet.astrology.english.cloud.AstrologerListView;
+import bramevik.prophet.astrology.english.cloud.CustomerListView;
+import bramevik.prophet.astrology.english.cloud.GoogleSignInActivity;
+import unnamed.BillingRepository;
+import unnamed.MenuEntry;
+
+/** The start screen as the launcher starts it: its menu entries and what each one does. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+  @After
+  public void unsubscribe() {
+    MainMenu.isSubscribed = false;
+  }
+
+  static MainMenu start() {
+    MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+    ShadowLooper.idleMainLooper();
+    return menu;
+  }
+
+  static void click(MainMenu menu, int row) {
+    ListView list = menu.findViewById(R.id.listV_main);
+    list.performItemClick(null, row, row);
+    ShadowLooper.idleMainLooper();
+  }
+
+  static List<String> texts(View view, List<String> into) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+      into.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        texts(group.getChildAt(i), into);
+      }
+    }
+    return into;
+  }
+
+  @Test
+  public void entriesShown() {
+    MainMenu menu = start();
+    ListView list = menu.findViewById(R.id.listV_main);
+    String[] titles = {"Horoscope", "Compatibility", "Ephemeris++", "Rasi Turn", "Auspicious Time",
+        "Settings", "My Customers", "Subscribe", "Register, " + menu.deviceInfo, "Astrologers",
+        "Rate & Share App via"};
+    assertEquals(titles.length, list.getAdapter().getCount());
+    for (int i = 0; i < titles.length; i++) {
+      View row = list.getAdapter().getView(i, null, list);
+      assertEquals(titles[i], ((TextView) row.findViewById(R.id.name)).getText().toString());
+      assertEquals(View.VISIBLE, row.getVisibility());
+    }
+    assertTrue(menu.deviceInfo.startsWith("Android : "));
+  }
+
+  @Test
+  public void eachEntryOpensItsScreen() {
+    MainMenu menu = start();
+    Class<?>[] screens = {HoroscopeActivity2.class, CompatibilityActivity2.class, Ephemeris2.class,
+        RasiTurnActivity2.class, MuhooChartActivity.class, setting_activity.class, CustomerListView.class};
+    for (int row = 0; row < screens.length; row++) {
+      click(menu, row);
+      Intent started = shadowOf(menu).getNextStartedActivity();
+      assertEquals(screens[row].getName(), started.getComponent().getClassName());
+      if (screens[row] != setting_activity.class) {
+        assertFalse(started.getBooleanExtra("isAuthrised", true));
+        assertEquals("", started.getStringExtra("isAuthrisedString"));
+      }
+      Robolectric.buildActivity(screens[row].asSubclass(Activity.class), started).setup();
+      ShadowLooper.idleMainLooper();
+    }
+    click(menu, 6);
+    Intent customers = shadowOf(menu).getNextStartedActivity();
+    assertEquals("Unknown", customers.getStringExtra("Gender"));
+    assertFalse(customers.getBooleanExtra("Showselect", true));
+  }
+
+  @Test
+  public void astrologersSignInFirst() {
+    MainMenu menu = start();
+    click(menu, 9);
+    ShadowActivity.IntentForResult signIn = shadowOf(menu).getNextStartedActivityForResult();
+    assertEquals(GoogleSignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
+    assertTrue(signIn.intent.getBooleanExtra("returnResult", false));
+    shadowOf(menu).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+    Intent list = shadowOf(menu).getNextStartedActivity();
+    assertEquals(AstrologerListView.class.getName(), list.getComponent().getClassName());
+    Robolectric.buildActivity(GoogleSignInActivity.class, signIn.intent).setup();
+    Robolectric.buildActivity(AstrologerListView.class, list).setup();
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void subscribeShowsOffersAndPurchaseIsRefused() {
+    MainMenu menu = start();
+    click(menu, 7);
+    DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("dialog");
+    assertNotNull(dialog);
+    RecyclerView offers = dialog.requireView().findViewById(R.id.inventory_list);
+    offers.measure(0, 0);
+    offers.layout(0, 0, 1080, 4000);
+    List<String> shown = texts(offers, new ArrayList<>());
+    assertTrue(shown.toString(), shown.contains("Monthly subscription"));
+    assertTrue(shown.contains("Yearly subscription"));
+    assertTrue(shown.contains("Premium subscription"));
+    for (int i = 0; i < offers.getChildCount(); i++) {
+      Button buy = offers.getChildAt(i).findViewById(R.id.buyButton);
+      if (buy != null) {
+        buy.performClick();
+      }
+    }
+    ShadowLooper.idleMainLooper();
+    assertFalse(MainMenu.isSubscribed);
+    assertEquals(Boolean.FALSE, menu.viewModel.repository.skuState("premium1").getValue());
+  }
+
+  @Test
+  public void registerAsksToSubscribe() {
+    MainMenu menu = start();
+    click(menu, 8);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Please SUBSCRIBE..", shadowOf(dialog).getTitle().toString());
+    assertTrue(shadowOf(dialog).getMessage().toString().contains(menu.deviceInfo));
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("dialog"));
+  }
+
+  @Test
+  public void subscriberNeedsNoRegistration() {
+    BillingRepository billing = ((AstrologyApplication) RuntimeEnvironment.getApplication()).appContainer.billingRepository;
+    ((MutableLiveData<Boolean>) billing.skuState("yearly_sub1")).setValue(true);
+    start();
+    // The owned state arrives once the menu is started; the next menu shows it.
+    MainMenu menu = start();
+    ListView list = menu.findViewById(R.id.listV_main);
+    assertEquals("Subscription Active", ((MenuEntry) list.getAdapter().getItem(7)).title);
+    click(menu, 0);
+    Intent horoscope = shadowOf(menu).getNextStartedActivity();
+    assertTrue(horoscope.getBooleanExtra("isAuthrised", false));
+    assertEquals("yearly_sub1", horoscope.getStringExtra("isAuthrisedString"));
+    click(menu, 8);
+    assertTrue(texts(menu.mainLayout, new ArrayList<>()).contains("You are a SUBSCRIBER. Don't need Registration."));
+  }
+
+  @Test
+  public void rateAndShare() {
+    MainMenu menu = start();
+    click(menu, 10);
+    Intent chooser = shadowOf(menu).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(
+        "https://play.google.com/store/apps/details?id=bramevik.prophet.astrology.english"));
+    boolean reviewFailed = false;
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainMenu")) {
+      reviewFailed |= item.msg.equals("In-app review not available");
+    }
+    assertTrue(reviewFailed);
+  }
+
+  @Test
+  public void ratePromptAfterTenLaunchesAndFiveDays() {
+    SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+    start();
+    assertEquals(1, rater.getLong("launch_count", 0));
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    // Ninth launch made six days ago: the tenth launch asks, the review stand-in being unavailable.
+    rater.edit().putLong("launch_count", 9)
+        .putLong("date_firstlaunch", System.currentTimeMillis() - 6L * 24 * 3600 * 1000).commit();
+    start();
+    AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Ready to rate this App?", shadowOf(prompt).getTitle().toString());
+    prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(rater.getBoolean("dontshowagain1", false));
+    start();
+    assertEquals(10, rater.getLong("launch_count", 0));
+  }
+
+  @Test
+  public void tenLaunchesWithinFiveDaysDoNotAsk() {
+    SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+    rater.edit().putLong("launch_count", 20)
+        .putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
+    start();
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+  }
+
+  @Test
+  public void updateCheckEndsWithoutPlay() {
+    start();
+    boolean noPlay = false;
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) {
+      noPlay |= item.msg.endsWith("onError(-9)");
+    }
+    assertTrue(noPlay);
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainMenu")) {
+      assertFalse(item.msg.startsWith("update info"));
+    }
+  }
+
+  @Test
+  public void phonePermissionsRequested() {
+    MainMenu menu = start();
+    ShadowActivity.PermissionsRequest request = shadowOf(menu).getLastRequestedPermission();
+    assertEquals(100, request.requestCode);
+    assertEquals(List.of(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE),
+        List.of(request.requestedPermissions));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    assertNull(shadowOf(start()).getLastRequestedPermission());
+  }
+
+  @Test
+  public void placesDatabaseMadeAtStart() {
+    MainMenu menu = start();
+    File db = menu.getDatabasePath("places.db");
+    assertTrue(db.exists());
+    try (SQLiteDatabase places = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+         Cursor c = places.rawQuery("SELECT LAT1, LATNS, LONG1, LONGEW FROM LATLON WHERE PLACE LIKE ?",
+             new String[] {"Chennai%"})) {
+      assertTrue(c.moveToFirst());
+      // Chennai lies at about 13 N, 80 E.
+      assertEquals(13, c.getInt(0));
+      assertEquals("N", c.getString(1));
+      assertEquals(80, c.getInt(2));
+      assertEquals("E", c.getString(3));
+    }
+  }
+
+  @Test
+  public void drawerOpensTheOtherScreens() {
+    Activity horoscope = Robolectric.buildActivity(HoroscopeActivity2.class).setup().get();
+    NavigationView nav = horoscope.findViewById(R.id.nav_view);
+    int[] items = {R.id.nav_horoscope, R.id.nav_Compatibility, R.id.nav_Ephemeris, R.id.nav_RasiTurn};
+    Class<?>[] screens = {HoroscopeActivity2.class, CompatibilityActivity2.class, Ephemeris2.class,
+        RasiTurnActivity2.class};
+    for (int i = 0; i < items.length; i++) {
+      nav.getMenu().performIdentifierAction(items[i], 0);
+      Intent started = shadowOf(horoscope).getNextStartedActivity();
+      assertEquals(screens[i].getName(), started.getComponent().getClassName());
+      assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP,
+          started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+      Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup();
+      ShadowLooper.idleMainLooper();
+    }
+  }
+}
