@@ -143,6 +143,27 @@ final class EphemRasiScreens {
     }
   }
 
+  /**
+   * Types a place into the menu's place search and presses Select; a typed start of a listed
+   * place picks that suggestion, as a user would.
+   */
+  static void searchPlace(FragmentActivity activity, String typed) {
+    shadowOf(activity).clickMenuItem(R.id.itemPlace);
+    ShadowLooper.idleMainLooper();
+    unnamed.PlaceSearchDialogFragment search = (unnamed.PlaceSearchDialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("Horoscope_place");
+    String chosen = typed;
+    android.widget.ListAdapter places = search.placeEditText.getAdapter();
+    for (int i = 0; i < places.getCount(); i++) {
+      if (places.getItem(i).toString().startsWith(typed)) {
+        chosen = places.getItem(i).toString();
+      }
+    }
+    search.placeEditText.setText(chosen);
+    search.selectButton.performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
   /** Turns the wheels of the latest wheel dialog, in their on-screen order, and presses Set. */
   static void setWheels(int... items) {
     Dialog dialog = ShadowDialog.getLatestDialog();

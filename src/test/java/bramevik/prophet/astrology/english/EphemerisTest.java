@@ -37,7 +37,10 @@ public class EphemerisTest {
     return eph;
   }
 
-  /** 1 May 2023 was a Monday, with the Sun in sidereal Mesha (Malayalam month Medam). */
+  /**
+   * 1 May 2023 was a Monday, with the Sun in sidereal Mesha (Malayalam month Medam); a day's
+   * first hora belongs to its weekday's lord, the Moon on a Monday.
+   */
   @Test
   public void dateAndTimeFromTheMenuGiveWeekdayAndSunSign() {
     Ephemeris2 eph = openAt(2023, 4, 1);
@@ -46,6 +49,11 @@ public class EphemerisTest {
     assertEquals("01 May 2023, 12:00 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date"), value(day, "Malayala Date").matches("1198-Mes-\\d+, Mon"));
     assertEquals("Monday", value(tab(eph, R.id.itemTabChips, "AstroTime"), "Day"));
+    assertTrue(tab(eph, R.id.itemTabChips, "Ephemeris").get(2).get(0).startsWith("Mon,"));
+    assertEquals("1) Moon", tab(eph, R.id.itemTabChips, "Kalahora").get(1).get(0));
+    for (String other : new String[] {"Prasna Pos", "Death defects", "Muhoortham", "Rasi chart"}) {
+      tab(eph, R.id.itemTabChips, other);
+    }
   }
 
   /** The Malayalam date Meenam 1, 1198 was Wednesday 15 March 2023. */
@@ -80,18 +88,7 @@ public class EphemerisTest {
   @Test
   public void placeSearchFromTheMenuMovesTheEphemeris() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    shadowOf(eph).clickMenuItem(R.id.itemPlace);
-    ShadowLooper.idleMainLooper();
-    unnamed.PlaceSearchDialogFragment search = (unnamed.PlaceSearchDialogFragment)
-        eph.getSupportFragmentManager().findFragmentByTag("Horoscope_place");
-    android.widget.ListAdapter places = search.placeEditText.getAdapter();
-    for (int i = 0; i < places.getCount(); i++) {
-      if (places.getItem(i).toString().startsWith("Kochi")) {
-        search.placeEditText.setText(places.getItem(i).toString());
-      }
-    }
-    search.selectButton.performClick();
-    ShadowLooper.idleMainLooper();
+    EphemRasiScreens.searchPlace(eph, "Kochi");
     List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
     assertTrue(value(day, "Place").startsWith("Kochi"));
     assertEquals("9:56N,76:16E,+05:30", value(day, "Lat,Lon,TimeZone"));

@@ -102,6 +102,35 @@ public class RasiTurnTest {
     assertEquals("14/04/23", day(sun.get(3).at));
   }
 
+  /** The ascendant goes round the whole zodiac, in order, in one sidereal day (23h56m). */
+  @Test
+  public void ascendantGoesRoundTheZodiacInADay() throws Exception {
+    List<Change> asc = changes(open2023(), "Ascendant");
+    for (int i = 1; i <= 12; i++) {
+      assertEquals(next(asc.get(i - 1).to, 1), asc.get(i).to);
+    }
+    assertEquals(asc.get(0).to, asc.get(12).to);
+    long round = asc.get(12).at.getTime() - asc.get(0).at.getTime();
+    assertEquals(23 * 60 + 56, round / 60_000L, 3);
+  }
+
+  /** 2023's almanac (IST dates): Mars into Karka 10 May, Mercury into Simha 25 Jul, Jupiter into
+   * Mesha 22 Apr, Venus into Simha 7 Jul, Saturn into Kumbha 17 Jan. */
+  @Test
+  public void planetsChangeSignOnTheAlmanacsDates() throws Exception {
+    RasiTurnActivity2 screen = open2023();
+    String[][] known = {{"Mars", "Kar", "10/05/23"}, {"Mercury", "Sim", "25/07/23"},
+        {"Jupiter", "Mes", "22/04/23"}, {"Venus", "Sim", "07/07/23"}, {"Saturn", "Kum", "17/01/23"}};
+    for (String[] k : known) {
+      Date expected = new SimpleDateFormat("dd/MM/yy").parse(k[2]);
+      boolean found = false;
+      for (Change c : changes(screen, k[0])) {
+        found |= c.to.equals(k[1]) && Math.abs(c.at.getTime() - expected.getTime()) < 1.5 * DAY;
+      }
+      assertTrue(k[0], found);
+    }
+  }
+
   /** The Moon goes round the zodiac in 27.3 days: a new sign about every 2.25 days. */
   @Test
   public void moonChangesSignAboutEveryTwoAndAQuarterDays() throws Exception {
@@ -142,23 +171,22 @@ public class RasiTurnTest {
   public void placeFromTheMenuRecomputesTheTabs() throws Exception {
     RasiTurnActivity2 screen = open2023();
     Date atUtcMinus5 = changes(screen, "Sun").get(3).at;
-    shadowOf(screen).clickMenuItem(R.id.itemPlace);
-    ShadowLooper.idleMainLooper();
-    unnamed.PlaceSearchDialogFragment search = (unnamed.PlaceSearchDialogFragment)
-        screen.getSupportFragmentManager().findFragmentByTag("Horoscope_place");
-    android.widget.ListAdapter places = search.placeEditText.getAdapter();
-    for (int i = 0; i < places.getCount(); i++) {
-      if (places.getItem(i).toString().startsWith("Kochi")) {
-        search.placeEditText.setText(places.getItem(i).toString());
-      }
-    }
-    search.selectButton.performClick();
-    ShadowLooper.idleMainLooper();
+    EphemRasiScreens.searchPlace(screen, "Kochi");
     assertTrue(screen.placeView.getText().toString().startsWith("Kochi"));
     assertTrue(screen.getSharedPreferences("ProphetPref", 0).getString("PlaceRT", "").startsWith("Kochi"));
     Change mesha = changes(screen, "Sun").get(3);
     assertEquals("Mes", mesha.to);
     assertEquals(10.5 * 3_600_000L, mesha.at.getTime() - atUtcMinus5.getTime(), 120_000L);
+  }
+
+  /** A typed place whose latitude can't be read is refused; the place and tabs stay. */
+  @Test
+  public void aPlaceWithAnUnreadableLatitudeIsRefused() throws Exception {
+    RasiTurnActivity2 screen = open2023();
+    EphemRasiScreens.searchPlace(screen, "Nowhere,99N,76:16E,+05:30,Zone");
+    assertEquals("Error in Latitude! ", ShadowToast.getTextOfLatestToast());
+    assertTrue(screen.placeView.getText().toString().startsWith("WASHINGTON DC"));
+    assertEquals("14/04/23", day(changes(screen, "Sun").get(3).at));
   }
 
   /** The range's ends are checked by year: a From after To, or a To before From, is refused. */
