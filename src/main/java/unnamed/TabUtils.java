@@ -2,7 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -10,11 +14,26 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
-/** The tab strip of the chart screens and the chooser that jumps to a tab. */
+/**
+ * The tab strip of the chart screens and the chip chooser of the tabs it shows. The hidden tabs of
+ * each screen are kept in the preferences "TabChips", under the screen's class name.
+ */
 public final class TabUtils {
-    /** Many tabs: the strip scrolls. */
+    /** Many tabs: the strip scrolls; the tabs the user hid stay hidden. */
     public static void applyTabStyle(TabLayout tabLayout) {
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        Context screen = tabLayout.getContext();
+        while (!(screen instanceof Activity) && screen instanceof ContextWrapper) {
+            screen = ((ContextWrapper) screen).getBaseContext();
+        }
+        String hidden = hiddenTabs(screen).getString(screen.getClass().getName(), "");
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).view.setVisibility(hidden.contains("," + i + ",") ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    static SharedPreferences hiddenTabs(Context context) {
+        return context.getSharedPreferences("TabChips", Context.MODE_PRIVATE);
     }
 
     public static void styleTabs(TabLayout tabLayout) {
@@ -46,25 +65,29 @@ public final class TabUtils {
         setupChipMenu(activity, item);
     }
 
-    /** A dialog with one chip per tab; tapping a chip shows that tab. */
+    /** A dialog with one chip per tab: a checked chip's tab shows, an unchecked one's is hidden. */
     public static void showTabChips(Activity activity, TabLayout tabLayout, ViewPager viewPager, String title) {
         ChipGroup group = new ChipGroup(activity);
         int pad = Math.round(16 * activity.getResources().getDisplayMetrics().density);
         group.setPadding(pad, pad, pad, pad);
-        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setView(group).create();
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             Chip chip = new Chip(activity);
             chip.setText(tabLayout.getTabAt(i).getText());
             chip.setCheckable(true);
-            chip.setChecked(i == viewPager.getCurrentItem());
-            final int position = i;
-            chip.setOnClickListener(v -> {
-                viewPager.setCurrentItem(position);
-                dialog.dismiss();
+            chip.setChecked(tabLayout.getTabAt(i).view.getVisibility() == View.VISIBLE);
+            chip.setOnCheckedChangeListener((button, checked) -> {
+                StringBuilder hidden = new StringBuilder(",");
+                for (int k = 0; k < group.getChildCount(); k++) {
+                    if (!((Chip) group.getChildAt(k)).isChecked()) {
+                        hidden.append(k).append(',');
+                    }
+                }
+                hiddenTabs(activity).edit().putString(activity.getClass().getName(), hidden.toString()).apply();
+                applyTabStyle(tabLayout);
             });
             group.addView(chip);
         }
-        dialog.show();
+        new AlertDialog.Builder(activity).setTitle(title).setView(group).setPositiveButton("OK", null).show();
     }
 
     public static void showTabPicker(Activity activity, TabLayout tabLayout, ViewPager viewPager, String title) {

@@ -13,7 +13,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -48,15 +48,12 @@ final class EphemRasiScreens {
     throw new AssertionError("no menu entry " + title);
   }
 
-  /** Picks a tab through the menu's tab chips and returns the rows (cell texts) it shows. */
-  static List<List<String>> tab(FragmentActivity activity, int chipsItem, String tabName) {
-    shadowOf(activity).clickMenuItem(chipsItem);
-    ViewGroup chips = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom))
-        .getChildAt(0);
-    for (int i = 0; i < chips.getChildCount(); i++) {
-      Chip chip = (Chip) chips.getChildAt(i);
-      if (tabName.contentEquals(chip.getText())) {
-        chip.performClick();
+  /** Picks a tab on the tab strip and returns the rows (cell texts) it shows. */
+  static List<List<String>> tab(FragmentActivity activity, String tabName) {
+    TabLayout tabs = activity.findViewById(R.id.tabs);
+    for (int i = 0; i < tabs.getTabCount(); i++) {
+      if (tabName.contentEquals(tabs.getTabAt(i).getText())) {
+        tabs.getTabAt(i).select();
         ShadowLooper.idleMainLooper();
         return rows(shownPage(activity).getView());
       }

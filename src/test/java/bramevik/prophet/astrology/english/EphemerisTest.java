@@ -45,14 +45,14 @@ public class EphemerisTest {
   public void dateAndTimeFromTheMenuGiveWeekdayAndSunSign() {
     Ephemeris2 eph = openAt(2023, 4, 1);
     assertEquals(8, eph.tabLayout.getTabCount());
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     assertEquals("01 May 2023, 12:00 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date"), value(day, "Malayala Date").matches("1198-Mes-\\d+, Mon"));
-    assertEquals("Monday", value(tab(eph, R.id.itemTabChips, "AstroTime"), "Day"));
-    assertTrue(tab(eph, R.id.itemTabChips, "Ephemeris").get(2).get(0).startsWith("Mon,"));
-    assertEquals("1) Moon", tab(eph, R.id.itemTabChips, "Kalahora").get(1).get(0));
+    assertEquals("Monday", value(tab(eph, "AstroTime"), "Day"));
+    assertTrue(tab(eph, "Ephemeris").get(2).get(0).startsWith("Mon,"));
+    assertEquals("1) Moon", tab(eph, "Kalahora").get(1).get(0));
     for (String other : new String[] {"Prasna Pos", "Death defects", "Muhoortham", "Rasi chart"}) {
-      tab(eph, R.id.itemTabChips, other);
+      tab(eph, other);
     }
   }
 
@@ -60,10 +60,10 @@ public class EphemerisTest {
   @Test
   public void malayalamDateOnAstroDayGivesTheGregorianDate() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    tab(eph, R.id.itemTabChips, "AstroDay");
+    tab(eph, "AstroDay");
     cell(eph, "Malayala Date").performClick();
     setWheels(0, 7, 1198 - 1094); // day 1, month (Chingam 0 .. Meenam 7), year 1198
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     assertEquals("15 Mar 2023, 12:00 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date").startsWith("1198-Min-1, Wed"));
   }
@@ -72,10 +72,10 @@ public class EphemerisTest {
   @Test
   public void timeFromSunriseOnAstroDayCountsNazhikas() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    tab(eph, R.id.itemTabChips, "AstroDay");
+    tab(eph, "AstroDay");
     cell(eph, "Time").performClick();
     setWheels(0, 10, 0); // rise+, 10 nazhika, 0 vinazhika
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     String sunrise = value(day, "Sunrise, Sunset").split(",")[0];
     int h = Integer.parseInt(sunrise.substring(0, 2)) % 12 + (sunrise.endsWith("PM") ? 12 : 0) + 4;
     String expected = String.format("01 May 2023, %02d:%s %s", h > 12 ? h - 12 : h,
@@ -89,7 +89,7 @@ public class EphemerisTest {
   public void placeSearchFromTheMenuMovesTheEphemeris() {
     Ephemeris2 eph = openAt(2023, 4, 1);
     EphemRasiScreens.searchPlace(eph, "Kochi");
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     assertTrue(value(day, "Place").startsWith("Kochi"));
     assertEquals("9:56N,76:16E,+05:30", value(day, "Lat,Lon,TimeZone"));
     assertTrue(value(day, "Sunrise, Sunset"), value(day, "Sunrise, Sunset").matches("06:[01]\\d AM,06:[234]\\d PM"));
@@ -110,7 +110,7 @@ public class EphemerisTest {
     shadowOf((android.widget.ListView) form.getChildAt(1)).performItemClick(0);
     shadowOf(eph).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     ShadowLooper.idleMainLooper();
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     assertEquals("Kochi", value(day, "Place"));
     assertTrue(value(day, "Lat,Lon,TimeZone"), value(day, "Lat,Lon,TimeZone").matches("9:5[56]N,76:1[56]E,\\+05:30"));
   }
@@ -122,20 +122,20 @@ public class EphemerisTest {
     shadowOf(eph).clickMenuItem(R.id.itemDateTime);
     int firstYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 100;
     setWheels(14, 7, 2023 - firstYear, 12, 30); // day 15, August, 2023, 12:30
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     assertEquals("15 Aug 2023, 12:30 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date"), value(day, "Malayala Date").matches("1198-Kar-3\\d, Tue"));
-    assertEquals("Tuesday", value(tab(eph, R.id.itemTabChips, "AstroTime"), "Day"));
+    assertEquals("Tuesday", value(tab(eph, "AstroTime"), "Day"));
   }
 
   /** The time-zone wheel on AstroDay: the same sunrise moved from UTC-5 to IST reads 10h30m later. */
   @Test
   public void timeZoneWheelOnAstroDayShiftsClockTimes() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    String before = value(tab(eph, R.id.itemTabChips, "AstroDay"), "Sunrise, Sunset").split(",")[0];
+    String before = value(tab(eph, "AstroDay"), "Sunrise, Sunset").split(",")[0];
     cell(eph, "Time Zone").performClick();
     setWheels(9); // GMT+5:30, India Standard Time
-    List<List<String>> day = tab(eph, R.id.itemTabChips, "AstroDay");
+    List<List<String>> day = tab(eph, "AstroDay");
     assertTrue(value(day, "Time Zone"), value(day, "Time Zone").startsWith("+5:30,"));
     String after = value(day, "Sunrise, Sunset").split(",")[0];
     assertEquals(10 * 60 + 30, minutes(after) - minutes(before), 2);
@@ -150,13 +150,13 @@ public class EphemerisTest {
   @Test
   public void longPressOnDateOffersNow() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    tab(eph, R.id.itemTabChips, "AstroDay");
+    tab(eph, "AstroDay");
     cell(eph, "Date Time").performLongClick();
     android.app.AlertDialog now = ShadowAlertDialog.getLatestAlertDialog();
     now.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
-    assertTrue(value(tab(eph, R.id.itemTabChips, "AstroDay"), "Date Time").startsWith(today));
+    assertTrue(value(tab(eph, "AstroDay"), "Date Time").startsWith(today));
   }
 
   /** The FAB's export form writes files/PDF/<name>.pdf and opens it through the file provider. */
@@ -209,7 +209,7 @@ public class EphemerisTest {
     ShadowLooper.idleMainLooper();
     android.app.AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Year should be 2023", shadowOf(gate).getTitle().toString());
-    assertEquals("01 May 2023, 12:00 PM", value(tab(eph, R.id.itemTabChips, "AstroDay"), "Date Time"));
+    assertEquals("01 May 2023, 12:00 PM", value(tab(eph, "AstroDay"), "Date Time"));
     gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // SUBSCRIBE shows the offers
     ShadowLooper.idleMainLooper();
     assertTrue(eph.getSupportFragmentManager().findFragmentByTag("dialog").isAdded());

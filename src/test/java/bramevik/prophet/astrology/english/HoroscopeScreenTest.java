@@ -339,12 +339,15 @@ public class HoroscopeScreenTest {
     }
 
     @Test
-    public void tabChipsShowTheChosenTab() {
+    public void tabChipsChooseTheTabsShown() {
         HoroscopeActivity2 horoscope = openFromMenu();
         menu(horoscope, R.id.itemTabChips);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yogas").performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(7, horoscope.viewPager.getCurrentItem());
+        assertEquals(View.GONE, horoscope.tabLayout.getTabAt(7).view.getVisibility());
+        assertEquals(View.VISIBLE, horoscope.tabLayout.getTabAt(8).view.getVisibility());
+        // The choice stays for the next start.
+        assertEquals(View.GONE, openFromMenu().tabLayout.getTabAt(7).view.getVisibility());
     }
 
     /** FAB, then Create PDF on the export dialog; the intent started once the file is written. */

@@ -59,7 +59,7 @@ public class RasiTurnTest {
   private static List<Change> changes(RasiTurnActivity2 screen, String body) throws Exception {
     SimpleDateFormat shown = new SimpleDateFormat("dd/MM/yy, hh:mm a");
     List<Change> changes = new ArrayList<>();
-    for (List<String> row : tab(screen, R.id.itemTabChips, body)) {
+    for (List<String> row : tab(screen, body)) {
       if (row.size() == 3 && SIGNS.contains(row.get(0))) {
         Date at = shown.parse(row.get(2));
         if (!at.before(screen.startDate.getTime()) && at.before(screen.endDate.getTime())) {
