@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ProgressDialog;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.lowagie.text.DocumentException;
@@ -38,9 +39,11 @@ public final class PdfExportJob implements Runnable {
             switch (kind) {
                 case 0: {
                     CompatibilityActivity2 match = (CompatibilityActivity2) host.spinner;
+                    // Both births as recalculate saved them in the form's ProphetPref.
+                    SharedPreferences births = (SharedPreferences) host.prompt;
                     new MarriageReportWriter((BirthDetails) subject,
-                            VedicCalendar.formatDateTime(match.femaleBirth.getTime()), String.join(",", match.placeFemaleParts),
-                            VedicCalendar.formatDateTime(match.maleBirth.getTime()), String.join(",", match.placeMaleParts))
+                            births.getString("TimeF", ""), births.getString("PlaceF", ""),
+                            births.getString("TimeM", ""), births.getString("PlaceM", ""))
                             .writePdf(match.activity, match.rasiChartStyle, PDF_FONT_SIZE, match.papaFlags, match.useRasiChart);
                     match.runOnUiThread(new ActionRunnable2(this, (byte) 6));
                     return;
