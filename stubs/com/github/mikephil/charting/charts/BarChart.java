@@ -51,6 +51,8 @@ public class BarChart extends View {
     private float visibleXRange = Float.MAX_VALUE;
     /** The x value at the left edge of the bars. */
     private float viewStart;
+    /** How far the bars are scrolled from the first, kept when the data change (as the library does). */
+    private float scrolled;
     private float yMin;
     private float yMax = 1f;
     private float yStep = 0.2f;
@@ -105,7 +107,7 @@ public class BarChart extends View {
     public void setData(BarData data) {
         this.data = data;
         highlighted = null;
-        viewStart = -Float.MAX_VALUE;
+        scrolled = 0f;
         d();
     }
 
@@ -140,7 +142,7 @@ public class BarChart extends View {
             yMax = (float) Math.ceil(yMax / yStep) * yStep;
             yMin = (float) Math.floor(yMin / yStep) * yStep;
         }
-        viewStart = Math.max(minX(), Math.min(viewStart, maxX() - visibleRange()));
+        viewStart = Math.max(minX(), Math.min(minX() + scrolled, maxX() - visibleRange()));
         invalidate();
     }
 
@@ -385,6 +387,7 @@ public class BarChart extends View {
                 if (dragging && content.width() > 0) {
                     viewStart -= (event.getX() - lastX) * visibleRange() / content.width();
                     viewStart = Math.max(minX(), Math.min(viewStart, maxX() - visibleRange()));
+                    scrolled = viewStart - minX();
                     invalidate();
                 }
                 lastX = event.getX();
