@@ -78,4 +78,45 @@ public class PanchangInfoTest {
         String[][] none = new PanchangInfo(ZONE, asvini, ZONE, bharani).buildAshtakootMatch(new ChartResult());
         assertEquals("1.0", points(none, "10.Vedhe Match"));
     }
+
+    static String[][] match(int femaleStar, int maleStar) {
+        return new PanchangInfo(ZONE, moonInStar(femaleStar, "01 Jan 1990, 12:00 AM"), ZONE,
+                moonInStar(maleStar, "01 Jan 1990, 12:00 AM")).buildAshtakootMatch(new ChartResult());
+    }
+
+    @Test
+    public void maghaBrideWithSwatiGroom() {
+        // Magha (Leo, a Rakshasa star) and Swati (Libra, a Deva star), the 6th star from Magha.
+        String[][] stars = match(9, 14);
+        assertEquals("0.0", points(stars, "1.Rasi Match"));           // the 3rd sign
+        assertEquals("0.0", points(stars, "2.Rasadhipan Match"));     // Sun and Venus are enemies
+        assertEquals("1.0", points(stars, "3.Vasyam Match"));         // Libra is vasya to Leo
+        assertEquals("0.0", points(stars, "4.Ganam Match"));          // Rakshasa bride, Deva groom
+        assertEquals("1.0", points(stars, "6.Dinam Match"));          // the 6th star is good
+        assertEquals("0.0", points(stars, "8.Sthree Deergham Match")); // under 7 stars apart
+    }
+
+    @Test
+    public void maghaBrideWithShatabhishaGroom() {
+        // Magha (Leo) and Shatabhisha (Aquarius), both Rakshasa stars, the 15th star from Magha.
+        String[][] stars = match(9, 23);
+        assertEquals("1.0", points(stars, "1.Rasi Match"));           // the 7th sign
+        assertEquals("0.0", points(stars, "2.Rasadhipan Match"));     // Sun and Saturn are enemies
+        assertEquals("1.0", points(stars, "4.Ganam Match"));          // one ganam
+        assertEquals("1.0", points(stars, "8.Sthree Deergham Match")); // beyond the 13th star
+        assertEquals("1.0", points(stars, "9.Reju Match"));           // different rajju
+    }
+
+    @Test
+    public void asviniBrideWithRohiniOrKrittikaGroom() {
+        // Rohini (Taurus) is the 4th star from Asvini (Aries), Krittika (Aries) the 3rd.
+        String[][] rohini = match(0, 3);
+        assertEquals("0.0", points(rohini, "1.Rasi Match"));          // the 2nd sign
+        assertEquals("0.5", points(rohini, "2.Rasadhipan Match"));    // Mars and Venus are neutral
+        assertEquals("1.0", points(rohini, "6.Dinam Match"));         // the 4th star is good
+        assertEquals("1.0", points(rohini, "7.Mahendhram Match"));    // 4th star
+        String[][] krittika = match(0, 2);
+        assertEquals("0.0", points(krittika, "6.Dinam Match"));       // the 3rd star is bad
+        assertEquals("0.0", points(krittika, "7.Mahendhram Match"));
+    }
 }
