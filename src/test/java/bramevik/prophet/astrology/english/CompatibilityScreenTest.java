@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,13 +168,19 @@ public class CompatibilityScreenTest {
   @Test
   public void marriagePdfHoldsBothNames() throws Exception {
     CompatibilityActivity2 screen = open(1, CompatibilityActivity2.class);
+    pageView(screen, 3);
     View fab = screen.findViewById(R.id.fab);
     fab.performClick();
     ShadowLooper.idleMainLooper();
-    assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+    AlertDialog nameRequired = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(shadowOf(nameRequired).getMessage().toString()
         .contains("the female and male names have not been entered"));
-
+    // "Enter name" goes back to the first tab, to her name.
+    nameRequired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(0, screen.viewPager.getCurrentItem());
     View face = pageView(screen, 0);
+    assertTrue(face.findViewWithTag("NameInput1").hasFocus());
     ((EditText) face.findViewWithTag("NameInput1")).setText("Lakshmi");
     ((EditText) face.findViewWithTag("NameInput2")).setText("Arjun");
     fab.performClick();
