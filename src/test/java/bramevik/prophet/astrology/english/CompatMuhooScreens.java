@@ -26,6 +26,7 @@ final class CompatMuhooScreens {
 
   /** Starts MainMenu, taps its row and starts the screen that the tap asks for. */
   static <T extends Activity> T open(int row, Class<T> screen) {
+    EphemRasiScreens.forgetFileProviderRoots();
     MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
     ShadowLooper.idleMainLooper();
     ListView list = menu.findViewById(R.id.listV_main);
