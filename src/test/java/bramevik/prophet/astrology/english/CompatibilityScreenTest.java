@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -86,7 +87,8 @@ public class CompatibilityScreenTest {
     View chips = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
     find(chips, Chip.class, "Dasa Match").performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals(4, screen.viewPager.getCurrentItem());
+    TabLayout tabs = screen.findViewById(R.id.tabs);
+    assertEquals(View.GONE, tabs.getTabAt(4).view.getVisibility());
 
     NavigationView drawer = screen.findViewById(R.id.nav_view);
     drawer.getMenu().performIdentifierAction(R.id.nav_horoscope, 0);
