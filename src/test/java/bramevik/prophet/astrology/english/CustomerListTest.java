@@ -1,0 +1,273 @@
+package bramevik.prophet.astrology.english;
+
+import static bramevik.prophet.astrology.english.CloudTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import bramevik.prophet.astrology.english.cloud.Customer;
+import bramevik.prophet.astrology.english.cloud.CustomerEdit;
+import bramevik.prophet.astrology.english.cloud.CustomerListView;
+import bramevik.prophet.astrology.english.cloud.Gender;
+
+import android.graphics.Bitmap;
+import android.widget.ListView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CustomerDatabaseHelper;
+
+/** My Customers (issue 10): each job from the main menu through the real screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerListTest {
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static String subtitle(CustomerListView list) {
+    return list.getSupportActionBar().getSubtitle().toString();
+  }
+
+  private static ArrayList<Customer> stored() {
+    return new CustomerDatabaseHelper(RuntimeEnvironment.getApplication(), (byte) 0)
+        .listCustomersByGender(Gender.Unknown);
+  }
+
+  private static File picture(String name) throws Exception {
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file;
+  }
+
+  @Test
+  public void listShowsSavedCustomersSortedWithCountAndEmptyView() {
+    MainMenu menu = mainMenu();
+    CustomerListView empty = openFromMenu(menu, "My Customers", CustomerListView.class);
+    assertEquals(View.VISIBLE, empty.findViewById(R.id.empty_view).getVisibility());
+    assertEquals("0 customers", subtitle(empty));
+
+    save("ravi", Gender.Male, 2023, 3, 15, 10, 30, null);
+    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
+    CustomerListView list = openFromMenu(menu, "My Customers", CustomerListView.class);
+    assertEquals("All Customers", list.getTitle().toString());
+    assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
+    assertEquals("3 customers", subtitle(list));
+    View first = row(list, 0);
+    assertEquals("Anil", text(first, R.id.customer_name));
+    // 1 Jan 2023 was a Sunday; the row shows the date and time as saved.
+    assertTrue(text(first, R.id.customer_time), text(first, R.id.customer_time).contains("01 Jan 2023"));
+    assertTrue(text(first, R.id.customer_time).contains("06:00 AM"));
+    assertEquals("CHENNAI · 13:05N 80:17E · 5:30", text(first, R.id.customer_place));
+    assertEquals("Male", text(first, R.id.customer_gender));
+    assertEquals("Rohini 1", text(first, R.id.customer_star));
+    assertTrue(text(first, R.id.customer_created).startsWith("Added "));
+    assertEquals(View.GONE, first.findViewById(R.id.btnSelect).getVisibility());
+    assertEquals("Meena", text(row(list, 1), R.id.customer_name));
+    assertEquals("ravi", text(row(list, 2), R.id.customer_name));
+  }
+
+  @Test
+  public void searchFiltersRowsAndSubtitle() {
+    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
+    save("Anitha", Gender.Female, 2023, 2, 2, 7, 0, null);
+    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    Menu options = optionsMenu(list);
+    SearchView search = (SearchView) options.findItem(R.id.itemSearch).getActionView();
+    search.setQuery("ani", false);
+    waitFor(() -> list.adapter.items.size() == 2);
+    assertEquals("2 of 3", subtitle(list));
+    assertEquals("Anil", text(row(list, 0), R.id.customer_name));
+    assertEquals("Anitha", text(row(list, 1), R.id.customer_name));
+  }
+
+  @Test
+  public void editRefusesEmptyNameSavesChangesWithPhotoAndAsksBeforeDiscarding() throws Exception {
+    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    row(list, 0).performClick();
+    CustomerEdit edit = next(list, CustomerEdit.class);
+    assertEquals("Anil", edit.nameField.getText().toString());
+    edit.nameField.setText("  ");
+    edit.findViewById(R.id.btnUpdate).performClick();
+    assertEquals("Please enter a name", edit.nameField.getError().toString());
+    assertFalse(edit.isFinishing());
+
+    edit.nameField.setText("Anil Kumar");
+    edit.phoneField.setText("9840012345");
+    edit.findViewById(R.id.photoFrame).performClick();
+    Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+        new Intent().setData(Uri.fromFile(picture("face.png"))));
+    edit.findViewById(R.id.btnUpdate).performClick();
+    assertEquals("Changes saved", ShadowToast.getTextOfLatestToast());
+    assertTrue(edit.isFinishing());
+    Customer saved = stored().get(0);
+    assertEquals("Anil Kumar", saved.getName());
+    assertEquals("9840012345", saved.getMobileNo());
+    assertTrue(new File(saved.getImgPath()).isFile());
+
+    comeBack(list);
+    assertEquals("Anil Kumar", text(row(list, 0), R.id.customer_name));
+    row(list, 0).performClick();
+    CustomerEdit again = next(list, CustomerEdit.class);
+    again.phoneField.setText("044 2222");
+    again.getOnBackPressedDispatcher().onBackPressed();
+    assertTrue(dialogText().contains("Discard changes?"));
+    assertFalse(again.isFinishing());
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
+    assertTrue(again.isFinishing());
+    assertEquals("9840012345", stored().get(0).getMobileNo());
+  }
+
+  @Test
+  public void deleteFromEditorButtonMenuAndRowPopupAfterConfirming() {
+    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    save("Bala", Gender.Male, 2023, 2, 1, 6, 0, null);
+    save("Chitra", Gender.Female, 2023, 3, 1, 6, 0, null);
+    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+
+    row(list, 0).performClick();
+    CustomerEdit edit = next(list, CustomerEdit.class);
+    edit.findViewById(R.id.btnDelete).performClick();
+    assertTrue(dialogText().contains("Delete Anil?"));
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
+    assertEquals("Anil deleted", ShadowToast.getTextOfLatestToast());
+    assertTrue(edit.isFinishing());
+
+    comeBack(list);
+    row(list, 0).performClick();
+    CustomerEdit edit2 = next(list, CustomerEdit.class);
+    edit2.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_customer));
+    clickDialog(DialogInterface.BUTTON_NEGATIVE);
+    assertEquals(3 - 1, stored().size());
+    edit2.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_customer));
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
+    assertEquals("Bala deleted", ShadowToast.getTextOfLatestToast());
+
+    comeBack(list);
+    row(list, 0).findViewById(R.id.btnMore).performClick();
+    View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    ListView items = popup instanceof ListView ? (ListView) popup : (ListView) ((ViewGroup) popup).getChildAt(0);
+    assertEquals(2, items.getAdapter().getCount()); // Edit, Delete (Select only when picking)
+    items.performItemClick(null, 1, 1);
+    assertTrue(dialogText().contains("Delete Chitra?"));
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
+    assertEquals("Chitra deleted", ShadowToast.getTextOfLatestToast());
+    assertTrue(stored().isEmpty());
+    assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
+  }
+
+  @Test
+  public void pickForHoroscopeReturnsTheBirth() {
+    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
+    MainMenu menu = mainMenu();
+    HoroscopeActivity2 chart = openFromMenu(menu, "Horoscope", HoroscopeActivity2.class);
+    chart.onOptionsItemSelected(new RoboMenuItem(R.id.itemBrowseCloud));
+    Intent request = shadowOf(chart).peekNextStartedActivityForResult().intent;
+    CustomerListView list = next(chart, CustomerListView.class);
+    assertEquals("Select Customer", list.getTitle().toString());
+    row(list, 0).findViewById(R.id.btnSelect).performClick();
+    assertTrue(list.isFinishing());
+    shadowOf(chart).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    settle();
+    assertEquals("Meena", chart.customerName);
+    // 4 July 2023 was a Tuesday; the chart takes the saved moment and Chennai's latitude 13°05' N.
+    assertEquals(2023, chart.birthTime.get(Calendar.YEAR));
+    assertEquals(Calendar.JULY, chart.birthTime.get(Calendar.MONTH));
+    assertEquals(Calendar.TUESDAY, chart.birthTime.get(Calendar.DAY_OF_WEEK));
+    assertEquals(18, chart.birthTime.get(Calendar.HOUR_OF_DAY));
+    assertEquals(13 + 5 / 60.0, chart.latitude, 0.01);
+  }
+
+  @Test
+  public void backupToFileThenRestoreRevivesDeleted() throws Exception {
+    Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x");
+    Files.copy(picture("p.png").toPath(), photo.toPath());
+    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, photo.getAbsolutePath());
+    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
+    assertTrue(dialogText().contains("All 2 customers on this device"));
+    ShadowDialog.getLatestDialog().findViewById(R.id.backup_phone).performClick();
+    Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+    assertTrue(create.getStringExtra(Intent.EXTRA_TITLE).startsWith("Prophet_Customers_"));
+    // The document the picker gives: a content Uri whose bytes the test keeps.
+    Uri document = Uri.parse("content://com.android.externalstorage.documents/document/backup.json");
+    ByteArrayOutputStream written = new ByteArrayOutputStream();
+    shadowOf(list.getContentResolver()).registerOutputStream(document, written);
+    shadowOf(list).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
+    settle();
+    assertEquals("Backup saved", ShadowToast.getTextOfLatestToast());
+    JSONObject backup = new JSONObject(written.toString("UTF-8"));
+    assertEquals("prophet-customers", backup.getString("format"));
+    assertEquals(2, backup.getJSONArray("customers").length());
+    assertTrue(backup.getJSONArray("customers").getJSONObject(1).has("photo"));
+
+    list.repository.markDeleted(anil.getCustomerID());
+    list.refreshList();
+    assertEquals("1 customer", subtitle(list));
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRestore));
+    Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+    shadowOf(list.getContentResolver()).registerInputStream(document,
+        new ByteArrayInputStream(written.toByteArray()));
+    shadowOf(list).receiveResult(open, Activity.RESULT_OK, new Intent().setData(document));
+    settle();
+    assertEquals("1 customer restored", ShadowToast.getTextOfLatestToast());
+    assertEquals("2 customers", subtitle(list));
+  }
+
+  @Test
+  public void removeDuplicatesKeepsTheCopyWithAPhoto() throws Exception {
+    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "y");
+    Files.copy(picture("q.png").toPath(), photo.toPath());
+    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
+    save("anil ", Gender.Male, 2023, 1, 1, 6, 0, null);
+    save("Anil", Gender.Male, 2023, 1, 2, 6, 0, null);
+    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
+    assertTrue(dialogText().contains("Found 1 extra copy"));
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
+    assertEquals("1 duplicate removed", ShadowToast.getTextOfLatestToast());
+    assertEquals("2 customers", subtitle(list));
+    assertTrue(stored().stream().anyMatch(c -> photo.getAbsolutePath().equals(c.getImgPath())));
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
+    assertEquals("No duplicate customers found", ShadowToast.getTextOfLatestToast());
+  }
+}
