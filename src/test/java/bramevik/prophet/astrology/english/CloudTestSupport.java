@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 import bramevik.prophet.astrology.english.cloud.Customer;
 import bramevik.prophet.astrology.english.cloud.Gender;
+import bramevik.prophet.astrology.english.cloud.GoogleSignInActivity;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -55,18 +56,26 @@ final class CloudTestSupport {
 
   /** Clicks the main-menu row with this title and starts the screen it asks for. */
   static <T extends Activity> T openFromMenu(MainMenu menu, String title, Class<T> screen) {
+    clickMenu(menu, title);
+    return next(menu, screen);
+  }
+
+  /** Clicks the main-menu row with this title. */
+  static void clickMenu(MainMenu menu, String title) {
     ListView list = menu.findViewById(R.id.listV_main);
     int row = -1;
     for (int i = 0; i < MenuAdapter.items.size(); i++) {
       if (title.equals(((MenuEntry) MenuAdapter.items.get(i)).title)) row = i;
     }
     list.performItemClick(list.getChildAt(row), row, row);
-    return next(menu, screen);
   }
 
   /** Starts the activity that {@code from} asked for last, as the system would. */
   static <T extends Activity> T next(Activity from, Class<T> screen) {
     Intent intent = shadowOf(from).getNextStartedActivity();
+    while (intent != null && intent.getComponent() == null) {
+      intent = shadowOf(from).getNextStartedActivity(); // the phone-permission request of MainMenu
+    }
     if (!intent.getComponent().getClassName().equals(screen.getName())) {
       throw new AssertionError("started " + intent.getComponent());
     }
@@ -80,6 +89,20 @@ final class CloudTestSupport {
   static void comeBack(Activity screen) {
     CONTROLLERS.get(screen).pause().stop().restart().start().resume();
     settle();
+  }
+
+  /**
+   * The sign-in screen that {@code from} started for a result: the user taps "Continue with
+   * Google"; its result goes back to {@code from}. Returns the sign-in screen.
+   */
+  static GoogleSignInActivity signIn(Activity from) {
+    Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+    GoogleSignInActivity signIn = next(from, GoogleSignInActivity.class);
+    signIn.findViewById(R.id.sign_in_button).performClick();
+    settle();
+    shadowOf(from).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+    settle();
+    return signIn;
   }
 
   /** Runs queued background work (sync, backup, uploads) and then the main looper, till quiet. */
@@ -156,7 +179,12 @@ final class CloudTestSupport {
   }
 
   static View row(Activity list, int position) {
-    RecyclerView rows = list.findViewById(R.id.recycler_view);
+    return row(list, R.id.recycler_view, position);
+  }
+
+  /** A row of a list screen's RecyclerView, laid out as on a phone. */
+  static View row(Activity list, int recyclerId, int position) {
+    RecyclerView rows = list.findViewById(recyclerId);
     rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     rows.layout(0, 0, 1080, 4000);

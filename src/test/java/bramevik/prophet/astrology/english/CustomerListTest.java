@@ -254,20 +254,53 @@ public class CustomerListTest {
   }
 
   @Test
-  public void removeDuplicatesKeepsTheCopyWithAPhoto() throws Exception {
+  public void removeDuplicatesKeepsTheCopyWithAPhotoElseTheNewest() throws Exception {
     File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "y");
     Files.copy(picture("q.png").toPath(), photo.toPath());
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
     save("anil ", Gender.Male, 2023, 1, 1, 6, 0, null);
-    save("Anil", Gender.Male, 2023, 1, 2, 6, 0, null);
+    save("Anil", Gender.Male, 2023, 1, 2, 6, 0, null); // another birth time: not a copy
+    Customer older = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
+    older.setUpdatedAt(1000L);
+    Customer newer = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    list.repository.insertFromRemote(older); // an old copy, as a sync brings one
+    list.refreshList();
     list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
-    assertTrue(dialogText().contains("Found 1 extra copy"));
+    assertTrue(dialogText().contains("Found 2 extra copies"));
     clickDialog(DialogInterface.BUTTON_POSITIVE);
-    assertEquals("1 duplicate removed", ShadowToast.getTextOfLatestToast());
-    assertEquals("2 customers", subtitle(list));
+    assertEquals("2 duplicates removed", ShadowToast.getTextOfLatestToast());
+    assertEquals("3 customers", subtitle(list));
     assertTrue(stored().stream().anyMatch(c -> photo.getAbsolutePath().equals(c.getImgPath())));
+    assertTrue(stored().stream().anyMatch(c -> c.getCustomerID().equals(newer.getCustomerID())));
+    assertFalse(stored().stream().anyMatch(c -> c.getCustomerID().equals(older.getCustomerID())));
     list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
     assertEquals("No duplicate customers found", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void restoreMergeKeepsTheNewerCopyAndRevivesDeleted() throws Exception {
+    Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    Customer bala = save("Bala", Gender.Male, 2023, 2, 1, 6, 0, null);
+    Customer chitra = save("Chitra", Gender.Female, 2023, 3, 1, 6, 0, null);
+    CustomerDatabaseHelper store = new CustomerDatabaseHelper(RuntimeEnvironment.getApplication(), (byte) 0);
+    JSONObject backup = new JSONObject(store.exportBackup());
+    for (int i = 0; i < 3; i++) {
+      JSONObject item = backup.getJSONArray("customers").getJSONObject(i);
+      if (item.getString("name").equals("Anil")) {
+        item.put("name", "Anil Kumar").put("updatedAt", anil.getUpdatedAt() + 60_000); // newer
+      } else if (item.getString("name").equals("Chitra")) {
+        item.put("name", "Chitra Old").put("updatedAt", 1000L); // older than the phone's
+      }
+    }
+    store.markDeleted(bala.getCustomerID());
+    assertEquals(2, store.importBackup(RuntimeEnvironment.getApplication(), backup.toString()));
+    ArrayList<Customer> now = stored();
+    assertEquals(3, now.size());
+    assertEquals("Anil Kumar", now.get(0).getName());
+    assertEquals("Bala", now.get(1).getName());
+    assertEquals("Chitra", now.get(2).getName());
+    assertTrue(store.listAllRecords().stream().allMatch(c -> c.dirty && !c.deleted));
+    assertEquals(chitra.getCustomerID(), now.get(2).getCustomerID());
   }
 }
