@@ -78,11 +78,19 @@ public class CloudTest {
   }
 
   @Test
-  public void syncSignsInFirstThenUploadsAndComesBack() {
+  public void syncSignsInFirstOffersItAgainWhenClosedThenUploads() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
     list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
+    GoogleSignInActivity closed = next(list, GoogleSignInActivity.class);
+    closed.findViewById(R.id.cancel_button).performClick();
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
+    shadowOf(list).receiveResult(request, Activity.RESULT_CANCELED, null);
+    settle();
+    assertTrue(dialogText().contains("Sign in to sync"));
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
     GoogleSignInActivity signIn = signIn(list);
     assertTrue(signIn.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
@@ -198,9 +206,7 @@ public class CloudTest {
     list.findViewById(R.id.fab_add_astrologer).performClick();
     settle();
     assertTrue(texts(list).contains("Please SUBSCRIBE"));
-    for (Intent started; (started = shadowOf(list).getNextStartedActivity()) != null; ) {
-      assertNull(started.getComponent()); // no editor opens
-    }
+    assertNull(nextIntent(list)); // no editor opens
   }
 
   @Test
@@ -245,12 +251,12 @@ public class CloudTest {
       AstrologerView profile = next(list, AstrologerView.class);
       assertEquals(View.VISIBLE, profile.findViewById(R.id.btnEdit).getVisibility());
       profile.findViewById(R.id.btnCall).performClick();
-      Intent call = shadowOf(profile).getNextStartedActivity();
+      Intent call = nextIntent(profile);
       assertEquals(Intent.ACTION_DIAL, call.getAction());
       assertTrue(call.getDataString().endsWith("9840012345"));
       profile.findViewById(R.id.btnWhatsApp).performClick();
       assertEquals("https://api.whatsapp.com/send?phone=919840012345",
-          shadowOf(profile).getNextStartedActivity().getDataString());
+          nextIntent(profile).getDataString());
 
       profile.findViewById(R.id.btnEdit).performClick();
       AstrologerEdit edit = next(profile, AstrologerEdit.class);

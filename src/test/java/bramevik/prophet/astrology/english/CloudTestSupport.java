@@ -72,10 +72,7 @@ final class CloudTestSupport {
 
   /** Starts the activity that {@code from} asked for last, as the system would. */
   static <T extends Activity> T next(Activity from, Class<T> screen) {
-    Intent intent = shadowOf(from).getNextStartedActivity();
-    while (intent != null && intent.getComponent() == null) {
-      intent = shadowOf(from).getNextStartedActivity(); // the phone-permission request of MainMenu
-    }
+    Intent intent = nextIntent(from);
     if (!intent.getComponent().getClassName().equals(screen.getName())) {
       throw new AssertionError("started " + intent.getComponent());
     }
@@ -83,6 +80,15 @@ final class CloudTestSupport {
     CONTROLLERS.put(controller.get(), controller);
     settle();
     return controller.get();
+  }
+
+  /** The next intent started, past MainMenu's request for the phone permissions. */
+  static Intent nextIntent(Activity from) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+      intent = shadowOf(from).getNextStartedActivity();
+    }
+    return intent;
   }
 
   /** The user comes back to a screen left for another one (it stops and starts again). */

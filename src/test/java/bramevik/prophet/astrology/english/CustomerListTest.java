@@ -214,6 +214,25 @@ public class CustomerListTest {
   }
 
   @Test
+  public void pickForCompatibilityListsTheWomenAndReturnsTheBirth() {
+    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
+    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
+    CompatibilityActivity2 match = openFromMenu(mainMenu(), "Compatibility", CompatibilityActivity2.class);
+    match.onOptionsItemSelected(new RoboMenuItem(R.id.itemBrowseFemale));
+    Intent request = shadowOf(match).peekNextStartedActivityForResult().intent;
+    CustomerListView list = next(match, CustomerListView.class);
+    assertEquals(1, list.customers.size());
+    row(list, 0).findViewById(R.id.btnSelect).performClick();
+    shadowOf(match).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    settle();
+    assertEquals("Meena", match.femaleName);
+    assertEquals(Calendar.TUESDAY, match.femaleBirth.get(Calendar.DAY_OF_WEEK)); // 4 July 2023
+    assertEquals(18, match.femaleBirth.get(Calendar.HOUR_OF_DAY));
+    assertEquals(45, match.femaleBirth.get(Calendar.MINUTE));
+    assertEquals(80 + 17 / 60.0, match.femaleLongitude, 0.01);
+  }
+
+  @Test
   public void backupToFileThenRestoreRevivesDeleted() throws Exception {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x");
@@ -251,6 +270,14 @@ public class CustomerListTest {
     settle();
     assertEquals("1 customer restored", ShadowToast.getTextOfLatestToast());
     assertEquals("2 customers", subtitle(list));
+
+    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
+    ShadowDialog.getLatestDialog().findViewById(R.id.backup_drive).performClick();
+    settle();
+    Intent share = nextIntent(list);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    assertEquals("com.google.android.apps.docs", share.getPackage());
+    assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 
   @Test
