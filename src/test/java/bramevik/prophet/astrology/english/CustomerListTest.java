@@ -271,6 +271,7 @@ public class CustomerListTest {
     assertEquals("1 customer restored", ShadowToast.getTextOfLatestToast());
     assertEquals("2 customers", subtitle(list));
 
+    EphemRasiScreens.forgetFileProviderRoots(); // roots cached by an earlier test's app
     list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
     ShadowDialog.getLatestDialog().findViewById(R.id.backup_drive).performClick();
     settle();
