@@ -12,7 +12,7 @@ import bramevik.prophet.astrology.english.cloud.Message;
 import bramevik.prophet.astrology.english.cloud.MessageListView;
 
 /**
- * Kind 2: each result of the message query fills the screen's messages and a new adapter, then
+ * Kind 2: each result of the message query (newest first) fills the screen's messages and a new adapter, then
  * shows the newest message, or after a pause the place the list was left at.
  */
 public final class SnapshotHandler implements EventListener<SnapshotList> {
@@ -42,7 +42,7 @@ public final class SnapshotHandler implements EventListener<SnapshotList> {
             view.layoutManager.onRestoreInstanceState(view.layoutState);
             view.paused = false;
         } else if (!view.messages.isEmpty()) {
-            view.recyclerView.scrollToPosition(view.messages.size() - 1);
+            view.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import bramevik.prophet.astrology.english.cloud.MessageListView;
 
-/** While a message is typed, the newest messages stay in view above the input. */
+/** While a message is typed, the newest messages (the list's top: it is newest first) stay in view. */
 public final class TextWatchHandler implements TextWatcher {
     public final byte kind;
     public final MessageListView view;
@@ -26,7 +26,7 @@ public final class TextWatchHandler implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (!view.messages.isEmpty()) {
-            view.recyclerView.scrollToPosition(view.messages.size() - 1);
+            view.recyclerView.scrollToPosition(0);
         }
     }
 }
