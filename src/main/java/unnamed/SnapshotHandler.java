@@ -12,8 +12,8 @@ import bramevik.prophet.astrology.english.cloud.Message;
 import bramevik.prophet.astrology.english.cloud.MessageListView;
 
 /**
- * Kind 2: each result of the message query (newest first) fills the screen's messages and a new adapter, then
- * shows the newest message, or after a pause the place the list was left at.
+ * Kind 2: each result of the message query (newest first) fills the screen's messages and a new
+ * adapter, then shows the newest message, or after a pause the place the list was left at.
  */
 public final class SnapshotHandler implements EventListener<SnapshotList> {
     public final byte kind;
