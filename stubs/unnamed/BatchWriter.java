@@ -1,4 +1,5 @@
-// Stand-in for Cloud Firestore: a write batch, committed all together or not at all.
+// Stand-in for Cloud Firestore: a write batch (the app adds its writes to mutations), committed
+// all together or not at all.
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
@@ -13,21 +14,6 @@ public class BatchWriter {
 
     public BatchWriter(FirebaseFirestore firestore) {
         this.firestore = firestore;
-    }
-
-    public BatchWriter set(DocumentRef document, Object data) {
-        Checks.checkState(!committed, "A write batch can no longer be used after commit() has been called.");
-        ParseAccumulator accumulator = new ParseAccumulator(1, (byte) 0);
-        DocumentData fields = firestore.g.parseObject(data, accumulator.rootContext());
-        mutations.add(new SetWrite(document.key, fields, WriteCondition.NONE,
-                accumulator.fieldTransforms));
-        return this;
-    }
-
-    public BatchWriter delete(DocumentRef document) {
-        Checks.checkState(!committed, "A write batch can no longer be used after commit() has been called.");
-        mutations.add(new DeleteWrite(document.key, WriteCondition.NONE));
-        return this;
     }
 
     public Task<Void> commit() {

@@ -25,10 +25,6 @@ public class CloudDocumentBase {
         return fields != null;
     }
 
-    public DocumentRef getReference() {
-        return new DocumentRef(firestore, key);
-    }
-
     /** The document's fields, or null when it does not exist. */
     public Map<String, Object> getData() {
         return fields == null ? null : Collections.unmodifiableMap(fields);
@@ -40,15 +36,6 @@ public class CloudDocumentBase {
 
     public Object getField(FieldPathSegments path) {
         return fields == null ? null : path.lookUp(fields);
-    }
-
-    public Object get(String field) {
-        return getField(FieldPathRef.of(field.split("\\.")));
-    }
-
-    public String getString(String field) {
-        Object value = get(field);
-        return value == null ? null : value.toString();
     }
 
     /** The document as a bean of the class (by its setters and public fields), or null. */

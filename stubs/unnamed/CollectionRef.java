@@ -15,14 +15,6 @@ public class CollectionRef extends FirestoreQuery {
         this.path = path;
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     /** A new document with an automatic id (made here, without touching the store). */
     public DocumentRef document() {
         return document(FirebaseFirestore.newId());

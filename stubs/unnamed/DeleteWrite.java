@@ -3,10 +3,8 @@ package unnamed;
 
 public class DeleteWrite {
     public final DocKey key;
-    public final WriteCondition condition;
 
     public DeleteWrite(DocKey key, WriteCondition condition) {
         this.key = key;
-        this.condition = condition;
     }
 }

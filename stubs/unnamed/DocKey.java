@@ -9,23 +9,4 @@ public final class DocKey {
         this.collection = collection;
         this.id = id;
     }
-
-    public String path() {
-        return collection + "/" + id;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DocKey && ((DocKey) o).path().equals(path());
-    }
-
-    @Override
-    public int hashCode() {
-        return path().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return path();
-    }
 }

@@ -20,10 +20,6 @@ public class DocumentRef {
         return key.id;
     }
 
-    public String getPath() {
-        return key.path();
-    }
-
     /** Replaces the document with the bean's or map's fields. */
     public Task<Void> set(Object data) {
         ParseAccumulator accumulator = new ParseAccumulator(1, (byte) 0);

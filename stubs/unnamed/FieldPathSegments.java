@@ -24,9 +24,4 @@ public final class FieldPathSegments {
         }
         return value;
     }
-
-    @Override
-    public String toString() {
-        return String.join(".", segments);
-    }
 }

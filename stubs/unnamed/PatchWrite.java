@@ -7,7 +7,6 @@ public final class PatchWrite {
     public final DocKey key;
     public final DocumentData data;
     public final FieldMaskSet mask;
-    public final WriteCondition condition;
     /** Names of the fields set to the commit time. */
     public final List transforms;
 
@@ -16,7 +15,6 @@ public final class PatchWrite {
         this.key = key;
         this.data = data;
         this.mask = mask;
-        this.condition = condition;
         this.transforms = transforms;
     }
 }

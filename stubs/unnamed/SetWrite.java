@@ -6,14 +6,12 @@ import java.util.List;
 public final class SetWrite {
     public final DocKey key;
     public final DocumentData data;
-    public final WriteCondition condition;
     /** Names of the fields set to the commit time. */
     public final List transforms;
 
     public SetWrite(DocKey key, DocumentData data, WriteCondition condition, List transforms) {
         this.key = key;
         this.data = data;
-        this.condition = condition;
         this.transforms = transforms;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Cloud Firestore: set options (replace the document, or merge into it).
+// Stand-in for Cloud Firestore: set options (the app writes with the default: replace the
+// document, no merge).
 package unnamed;
 
 public final class WriteOptions {
     public static final WriteOptions DEFAULT = new WriteOptions(false);
-    public static final WriteOptions MERGE = new WriteOptions(true);
 
     public final boolean merge;
 

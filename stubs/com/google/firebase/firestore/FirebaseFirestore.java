@@ -4,10 +4,6 @@
 // registration and on each change of their query's result.
 package com.google.firebase.firestore;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -76,24 +72,12 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    public static FirebaseFirestore c() {
-        return getInstance();
-    }
-
     public CollectionRef collection(String path) {
         return new CollectionRef(this, path);
     }
 
-    public CollectionRef b(String path) {
-        return collection(path);
-    }
-
     public BatchWriter batch() {
         return new BatchWriter(this);
-    }
-
-    public BatchWriter a() {
-        return batch();
     }
 
     /** A new random document id of 20 letters and digits. */
@@ -202,51 +186,13 @@ public class FirebaseFirestore {
 
     /**
      * Listens to a query: the listener gets its result now and again each time it changes, on
-     * the executor. With an activity, the listener is removed when the activity stops.
+     * the executor.
      */
-    public synchronized ListenerRegistration listen(QueryData query, Executor executor,
-                                                    Activity activity,
-                                                    EventListener<SnapshotList> listener) {
+    public synchronized void listen(QueryData query, Executor executor,
+                                    EventListener<SnapshotList> listener) {
         Watch watch = new Watch(query, executor, listener);
         watches.add(watch);
         deliver(watch);
-        if (activity != null) {
-            Application application = activity.getApplication();
-            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityStopped(Activity stopped) {
-                    if (stopped == activity) {
-                        watch.remove();
-                        application.unregisterActivityLifecycleCallbacks(this);
-                    }
-                }
-
-                @Override
-                public void onActivityCreated(Activity a, Bundle state) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle state) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity a) {
-                }
-            });
-        }
-        return watch;
     }
 
     private void deliver(Watch watch) {
@@ -261,11 +207,7 @@ public class FirebaseFirestore {
         }
         watch.last = state;
         SnapshotList snapshot = new SnapshotList(documents);
-        watch.executor.execute(() -> {
-            if (!watch.removed) {
-                watch.listener.onEvent(snapshot, null);
-            }
-        });
+        watch.executor.execute(() -> watch.listener.onEvent(snapshot, null));
     }
 
     private static Map<String, Map<String, Object>> collectionOf(
@@ -380,25 +322,16 @@ public class FirebaseFirestore {
     }
 
     /** One snapshot listener and the result it last got. */
-    private final class Watch implements ListenerRegistration {
+    private static final class Watch {
         final QueryData query;
         final Executor executor;
         final EventListener<SnapshotList> listener;
         List<Object> last;
-        volatile boolean removed;
 
         Watch(QueryData query, Executor executor, EventListener<SnapshotList> listener) {
             this.query = query;
             this.executor = executor;
             this.listener = listener;
-        }
-
-        @Override
-        public void remove() {
-            synchronized (FirebaseFirestore.this) {
-                removed = true;
-                watches.remove(this);
-            }
         }
     }
 }
