@@ -1,6 +1,6 @@
 // Stand-in for Firebase Storage: stored files kept in a directory of the app's files. A stored
 // file's download URL is an http URL (the app tells cloud photos from local paths by "http"),
-// which getReferenceFromUrl turns back into the stored file (its bytes by getBytes).
+// which getReferenceFromUrl turns back into the stored file.
 package unnamed;
 
 import android.net.Uri;
@@ -30,10 +30,6 @@ public final class CloudStorage {
     /** The stored file at a path such as "customerpics/id.jpg". */
     public StorageFile reference(String path) {
         return new StorageFile(this, path);
-    }
-
-    public StorageFile getReference() {
-        return new StorageFile(this, "");
     }
 
     /** The stored file a download URL of this storage names. */

@@ -1,10 +1,8 @@
-// Stand-in for Firebase Storage: an upload (from a file or content Uri, or from bytes) into the
-// stored file.
+// Stand-in for Firebase Storage: an upload (from a file or content Uri) into the stored file.
 package unnamed;
 
 import android.net.Uri;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,23 +10,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class FileUploadTask extends TransferTask {
-    public final StorageFile target;
-    public final FileMetadata metadata;
+    private final StorageFile target;
     private final Uri uri;
-    private final byte[] bytes;
 
     public FileUploadTask(StorageFile target, FileMetadata metadata, Uri uri) {
         this.target = target;
-        this.metadata = metadata;
         this.uri = uri;
-        this.bytes = null;
-    }
-
-    public FileUploadTask(StorageFile target, FileMetadata metadata, byte[] bytes) {
-        this.target = target;
-        this.metadata = metadata;
-        this.uri = null;
-        this.bytes = bytes;
     }
 
     @Override
@@ -39,8 +26,7 @@ public final class FileUploadTask extends TransferTask {
             throw new IOException("Could not make " + dir);
         }
         File temp = new File(file.getPath() + ".part");
-        try (InputStream in = bytes != null ? new ByteArrayInputStream(bytes)
-                : target.storage.app.context.getContentResolver().openInputStream(uri);
+        try (InputStream in = target.storage.app.context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(temp)) {
             if (in == null) {
                 throw new IOException("Could not open " + uri);

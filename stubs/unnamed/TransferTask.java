@@ -1,12 +1,12 @@
 // Stand-in for Firebase Storage: a transfer task (a gms Task completed when the transfer ends;
 // its result is the stored file). It is queued once (state 2) and then run by the executor.
+// Besides Task's abstract members it has what the app and Tasks.await use of a task:
+// onSuccessTask and addOnCanceledListener on an executor.
 package unnamed;
 
 import android.app.Activity;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -113,68 +113,13 @@ public abstract class TransferTask extends Task<Object> {
     }
 
     @Override
-    public Task<Object> addOnCompleteListener(OnCompleteListener<Object> listener) {
-        task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @Override
-    public Task<Object> addOnCompleteListener(Activity activity, OnCompleteListener<Object> listener) {
-        task.addOnCompleteListener(activity, listener);
-        return this;
-    }
-
-    @Override
-    public Task<Object> addOnCompleteListener(Executor executor, OnCompleteListener<Object> listener) {
-        task.addOnCompleteListener(executor, listener);
-        return this;
-    }
-
-    @Override
-    public Task<Object> addOnCanceledListener(OnCanceledListener listener) {
-        task.addOnCanceledListener(listener);
-        return this;
-    }
-
-    @Override
-    public Task<Object> addOnCanceledListener(Activity activity, OnCanceledListener listener) {
-        task.addOnCanceledListener(activity, listener);
-        return this;
-    }
-
-    @Override
     public Task<Object> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         task.addOnCanceledListener(executor, listener);
         return this;
     }
 
     @Override
-    public <R> Task<R> continueWith(Continuation<Object, R> continuation) {
-        return task.continueWith(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Executor executor, Continuation<Object, R> continuation) {
-        return task.continueWith(executor, continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Continuation<Object, Task<R>> continuation) {
-        return task.continueWithTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Executor executor, Continuation<Object, Task<R>> continuation) {
-        return task.continueWithTask(executor, continuation);
-    }
-
-    @Override
     public <R> Task<R> onSuccessTask(SuccessContinuation<Object, R> continuation) {
         return task.onSuccessTask(continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<Object, R> continuation) {
-        return task.onSuccessTask(executor, continuation);
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Firebase Storage: a metadata value that was set.
+// Stand-in for Firebase Storage: a metadata value that was set (the upload's content type; the
+// local store keeps no metadata).
 package unnamed;
 
 public final class ValueHolder {
-    public final Object value;
-
-    private ValueHolder(Object value) {
-        this.value = value;
+    private ValueHolder() {
     }
 
     public static ValueHolder of(Object value) {
-        return new ValueHolder(value);
+        return new ValueHolder();
     }
 }
