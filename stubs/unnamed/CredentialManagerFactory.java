@@ -4,10 +4,7 @@ package unnamed;
 import android.content.Context;
 
 public class CredentialManagerFactory {
-    public final Context context;
-
     public CredentialManagerFactory(Context context) {
-        this.context = context;
     }
 
     public static CredentialProvider findProvider(CredentialManagerFactory factory,

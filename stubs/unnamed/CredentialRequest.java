@@ -1,12 +1,10 @@
-// Stand-in for Credential Manager: a request for a credential (GetCredentialRequest).
+// Stand-in for Credential Manager: a request for a credential (GetCredentialRequest); its one
+// option is the Google ID option, which the local provider answers.
 package unnamed;
 
 import java.util.List;
 
 public final class CredentialRequest {
-    public final List credentialOptions;
-
     public CredentialRequest(List credentialOptions) {
-        this.credentialOptions = credentialOptions;
     }
 }

@@ -31,10 +31,6 @@ public class SignedInUser {
         return null;
     }
 
-    public String getUid() {
-        return info.uid;
-    }
-
     /** Deletes the account: it is removed from this device and signed out. */
     public Task<Void> delete() {
         FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -1,5 +1,5 @@
-// Stand-in for the Google ID token credential: the account's email (id), name and id token (c).
-// The local token carries the email and name, so Firebase Auth can read the account from it.
+// Stand-in for the Google ID token credential: its id token (c). The local token carries the
+// account's email and name, so Firebase Auth can read the account from it.
 package unnamed;
 
 import android.os.Bundle;
@@ -12,36 +12,26 @@ public final class oy0 {
             "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
     private static final String PREFIX = "local.";
 
-    public final String id;
-    public final String displayName;
     public final String c;
 
-    public oy0(String id, String displayName, String idToken) {
-        this.id = id;
-        this.displayName = displayName;
+    private oy0(String idToken) {
         this.c = idToken;
     }
 
     /** The credential of a local account. */
     public static oy0 forAccount(String email, String displayName) {
         String text = email + "\n" + displayName;
-        return new oy0(email, displayName, PREFIX + Base64.encodeToString(
-                text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE));
+        return new oy0(PREFIX + Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
+                Base64.NO_WRAP | Base64.URL_SAFE));
     }
 
     /** Reads the credential from a credential's data. */
     public static oy0 A(Bundle data) {
-        String token = data.getString("id_token");
-        if (token == null) {
-            throw new IllegalArgumentException("No id token in the credential");
-        }
-        return new oy0(data.getString("id"), data.getString("display_name"), token);
+        return new oy0(data.getString("id_token"));
     }
 
     public Bundle toBundle() {
         Bundle data = new Bundle();
-        data.putString("id", id);
-        data.putString("display_name", displayName);
         data.putString("id_token", c);
         return data;
     }
