@@ -3,9 +3,6 @@
 package unnamed;
 
 public class BillingClient extends BillingConnection {
-    /** Response code of a refused purchase: billing is not available on this device. */
-    public static final int BILLING_UNAVAILABLE = 3;
-
     public void refreshPurchases() {
         refresh();
     }

@@ -31,17 +31,11 @@ public class BillingRepository {
         return getSubscription(sku);
     }
 
-    public synchronized LiveData<Boolean> getSubscription(String sku) {
-        MutableLiveData<Boolean> state = owned.get(sku);
-        if (state == null) {
-            state = new MutableLiveData<>(false);
-            owned.put(sku, state);
-        }
-        return state;
+    public LiveData<Boolean> getSubscription(String sku) {
+        return owned.get(sku);
     }
 
-    /** Starts a purchase; refused with BILLING_UNAVAILABLE, as there is no Play Store. */
-    public int launchBillingFlow(Activity activity, String sku) {
-        return BillingClient.BILLING_UNAVAILABLE;
+    /** Starts a purchase: refused, as there is no Play Store, so nothing becomes owned. */
+    public void launchBillingFlow(Activity activity, String sku) {
     }
 }
