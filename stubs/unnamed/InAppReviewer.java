@@ -1,5 +1,5 @@
 // Stand-in for Play in-app review: the review manager. There is no Play Store here, so asking
-// for a review flow fails and the app's own failure path runs.
+// for a review flow (or launching one) fails and the app's own failure path runs.
 package unnamed;
 
 import android.app.Activity;
@@ -9,10 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class InAppReviewer implements AccountSaver {
-    public final ReviewService service;
-
     public InAppReviewer(ReviewService service) {
-        this.service = service;
     }
 
     public Task<Parcelable> requestReviewFlow() {
@@ -21,6 +18,6 @@ public class InAppReviewer implements AccountSaver {
 
     @Override
     public Task<Void> save(Activity activity, Parcelable reviewInfo) {
-        return Tasks.forResult(null);
+        return Tasks.forException(new IllegalStateException("In-app review needs the Play Store"));
     }
 }

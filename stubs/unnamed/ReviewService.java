@@ -5,9 +5,6 @@ package unnamed;
 import android.content.Context;
 
 public class ReviewService {
-    public final Context context;
-
     public ReviewService(Context context) {
-        this.context = context;
     }
 }

@@ -3,16 +3,9 @@ package unnamed;
 
 public final class UpdateComponent {
     public final Object provider;
-    private AppUpdater updater;
 
     public UpdateComponent(ContextModule module) {
-        provider = (ComponentProvider) () -> {
-            synchronized (this) {
-                if (updater == null) {
-                    updater = new AppUpdater(new UpdateService(), module.context);
-                }
-                return updater;
-            }
-        };
+        AppUpdater updater = new AppUpdater(new UpdateService(), module.context);
+        provider = (ComponentProvider) () -> updater;
     }
 }
