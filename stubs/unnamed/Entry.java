@@ -5,16 +5,4 @@ public class Entry {
     public float a;
     public Object b;
     public float c;
-
-    public float getX() {
-        return c;
-    }
-
-    public float getY() {
-        return a;
-    }
-
-    public Object getData() {
-        return b;
-    }
 }

@@ -61,16 +61,8 @@ public class BarChart extends View {
     private float lastX;
     private boolean dragging;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         dp = getResources().getDisplayMetrics().density;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setClickable(true);
@@ -415,7 +407,6 @@ public class BarChart extends View {
         BarEntry tapped = null;
         if (hasData() && content.contains(px, py)) {
             float x = viewStart + (px - content.left) * visibleRange() / content.width();
-            float y = yMin + (content.bottom - py) / content.height() * (yMax - yMin);
             for (int s = 0; s < data.c() && tapped == null; s++) {
                 BarDataSet set = data.b(s);
                 if (!set.n || !set.e || set.o == null) {
@@ -423,14 +414,8 @@ public class BarChart extends View {
                 }
                 for (BarEntry entry : set.o) {
                     if (Math.abs(entry.c - x) <= data.j / 2) {
-                        int stack = -1;
-                        for (int k = 0; entry.e != null && k < entry.e.length; k++) {
-                            if (y >= entry.e[k].from && y <= entry.e[k].to) {
-                                stack = k;
-                            }
-                        }
                         tapped = entry;
-                        highlighted = new Highlight(entry.c, entry.a, s, stack);
+                        highlighted = new Highlight(entry.c, s);
                         break;
                     }
                 }
