@@ -27,15 +27,6 @@ public final class EventHolder {
         return place;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
-    /** The place's offset from UTC now, in minutes. */
-    public int getUtcOffsetMinutes() {
-        return TimeZone.getTimeZone(timeZoneId).getOffset(System.currentTimeMillis()) / 60000;
-    }
-
     /**
      * The place's standard time zone as the time-zone lookup gives it: {"GMT+05:30",
      * "India Standard"} (the offset, and the first two words of the zone's name).
