@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's service: each message intent delivered to it (started
-// with startService) is handled by a(intent), which calls c() for the received message.
+// with startService) calls c() for the received message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,15 +12,10 @@ public class FirebaseMessagingService extends Service {
     public void c() {
     }
 
-    /** Handles one message intent. */
-    public void a(Intent intent) {
-        c();
-    }
-
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            a(intent);
+            c();
         }
         stopSelf(startId);
         return START_NOT_STICKY;
