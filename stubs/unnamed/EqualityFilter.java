@@ -9,7 +9,7 @@ public final class EqualityFilter {
 
     public EqualityFilter(FieldPathSegments field, Object value) {
         this.field = field;
-        this.value = DataParser.toValue(value, null);
+        this.value = DataParser.toValue(value);
     }
 
     public boolean matches(Map<String, Object> fields) {
