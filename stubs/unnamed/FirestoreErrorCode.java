@@ -2,7 +2,6 @@
 package unnamed;
 
 public enum FirestoreErrorCode {
-    INVALID_ARGUMENT,
     PERMISSION_DENIED,
     UNAVAILABLE
 }

@@ -154,14 +154,11 @@ public class FirebaseFirestore {
                         fields.put(field, patch.data.fields.get(field));
                     }
                     transforms = patch.transforms;
-                } else if (write instanceof SetWrite) {
+                } else {
                     SetWrite set = (SetWrite) write;
                     key = set.key;
                     fields = new LinkedHashMap<>(set.data.fields);
                     transforms = set.transforms;
-                } else {
-                    return Tasks.forException(new FirestoreError("Unknown write " + write,
-                            FirestoreErrorCode.INVALID_ARGUMENT));
                 }
                 if (transforms != null) {
                     for (Object field : transforms) {
