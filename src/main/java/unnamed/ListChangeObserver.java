@@ -18,14 +18,4 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
     public final void onChanged() {
         view.updateSubtitle();
     }
-
-    @Override
-    public final void onItemRangeRemoved(int positionStart, int itemCount) {
-        view.updateSubtitle();
-    }
-
-    @Override
-    public final void onItemRangeInserted(int positionStart, int itemCount) {
-        view.updateSubtitle();
-    }
 }

@@ -17,15 +17,7 @@ public final class MenuHelper {
         showIcons(context, menu);
     }
 
-    public static void styleMenu(Context context, Menu menu) {
-        showIcons(context, menu);
-    }
-
     public static void prepareMenu(Context context, Menu menu) {
-        showIcons(context, menu);
-    }
-
-    public static void applyMenuStyle(Context context, Menu menu) {
         showIcons(context, menu);
     }
 }

@@ -3,12 +3,11 @@ package unnamed;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.ColorStateList;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-/** Permission and colour helpers over ContextCompat/ActivityCompat. */
+/** Permission helpers over ContextCompat/ActivityCompat. */
 public final class PermissionUtils {
     public static int checkSelfPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
@@ -29,9 +28,5 @@ public final class PermissionUtils {
 
     public static boolean shouldShowRationale(Activity activity) {
         return shouldShowPhoneStateRationale(activity);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return ContextCompat.getColorStateList(context, id);
     }
 }

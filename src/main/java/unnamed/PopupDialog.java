@@ -17,8 +17,4 @@ public class PopupDialog {
     public final void dismiss() {
         dialog.dismiss();
     }
-
-    public final boolean isShowing() {
-        return dialog.isShowing();
-    }
 }

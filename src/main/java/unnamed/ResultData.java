@@ -11,12 +11,4 @@ public final class ResultData {
         this.resultCode = resultCode;
         this.data = data;
     }
-
-    public final int getResultCode() {
-        return resultCode;
-    }
-
-    public final Intent getData() {
-        return data;
-    }
 }

@@ -34,17 +34,9 @@ public class WheelView extends LinearLayout {
         showItems();
     }
 
-    public WheelAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         showItems();
-    }
-
-    public boolean isCyclic() {
-        return cyclic;
     }
 
     public int getCurrentItem() {
@@ -82,10 +74,6 @@ public class WheelView extends LinearLayout {
 
     public void addChangingListener(WheelChangeListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void removeChangingListener(WheelChangeListener listener) {
-        changingListeners.remove(listener);
     }
 
     private void showItems() {

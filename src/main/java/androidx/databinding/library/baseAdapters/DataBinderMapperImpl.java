@@ -1,6 +1,5 @@
 package androidx.databinding.library.baseAdapters;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import unnamed.DataBinding;
@@ -8,8 +7,6 @@ import unnamed.w40;
 
 /** The base adapters' mapper: it has no layouts of its own. */
 public class DataBinderMapperImpl extends w40 {
-    public static final SparseIntArray a = new SparseIntArray(0);
-
     @Override
     public DataBinding b(View view, int layoutId) {
         return null;
