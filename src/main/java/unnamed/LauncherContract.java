@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 /**
  * Activity-result contracts. Kind 0 creates a JSON document named by the input and gives its Uri;
  * kind 1 opens a document of the input mime types and gives its Uri; kind 3 starts the input
- * intent and gives a ResultData.
+ * intent and gives a ResultData (its result code).
  */
 public final class LauncherContract extends ActivityResultContract<Object, Object> {
     public final byte kind;
@@ -39,7 +39,7 @@ public final class LauncherContract extends ActivityResultContract<Object, Objec
             case 1:
                 return intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
             default:
-                return new ResultData(resultCode, intent);
+                return new ResultData(resultCode);
         }
     }
 }

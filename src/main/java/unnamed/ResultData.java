@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
-
-/** The result of an activity started for a result: its code and data. */
+/** The result of an activity started for a result: its code. */
 public final class ResultData {
     public final int resultCode;
-    public final Intent data;
 
-    public ResultData(int resultCode, Intent data) {
+    public ResultData(int resultCode) {
         this.resultCode = resultCode;
-        this.data = data;
     }
 }
