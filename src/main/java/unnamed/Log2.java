@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Refuses a layout that has no binding tag or a wrong one. */
+/** Refuses what the caller cannot go on with: a layout without its binding tag or with a wrong one, a field of the wrong type. */
 public final class Log2 {
     public static void warn(String message) {
-        throw new RuntimeException(message);
+        throwRuntime(message);
     }
 
     public static void throwRuntime(String message) {
