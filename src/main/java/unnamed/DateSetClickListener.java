@@ -14,31 +14,17 @@ public final class DateSetClickListener implements View.OnClickListener {
 
     public DateSetClickListener(DateTimePickerDialog dialog, WheelView year, WheelView month, WheelView day,
                                 DateSelectListener callback) {
-        this.dialog = dialog;
-        this.callback = callback;
-        this.first = year;
-        this.second = month;
-        this.third = day;
-        this.kind = 0;
+        this(dialog, callback, year, month, day, (byte) 0);
     }
 
-    public DateSetClickListener(WheelDialog dialog, RiseSetListener callback, WheelView from, WheelView nazhika,
-                                WheelView vinazhika, byte kind) {
+    /** callback: a RiseSetListener for kind 2, a DegreeListener3 for kind 1. */
+    public DateSetClickListener(android.app.Dialog dialog, Object callback, WheelView first, WheelView second,
+                                WheelView third, byte kind) {
         this.dialog = dialog;
         this.callback = callback;
-        this.first = from;
-        this.second = nazhika;
-        this.third = vinazhika;
-        this.kind = kind;
-    }
-
-    public DateSetClickListener(WheelDialog dialog, DegreeListener3 callback, WheelView year, WheelView month,
-                                WheelView day, byte kind) {
-        this.dialog = dialog;
-        this.callback = callback;
-        this.first = year;
-        this.second = month;
-        this.third = day;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.kind = kind;
     }
 
