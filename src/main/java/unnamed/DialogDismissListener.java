@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** A dialog button that only closes its dialog (Cancel, No, OK). */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+/** A dialog button that only closes its dialog (Cancel, No, OK, Later). */
+public class DialogDismissListener implements DialogInterface.OnClickListener {
     public final byte kind;
 
     public DialogDismissListener(byte kind) {
