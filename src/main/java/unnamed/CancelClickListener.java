@@ -5,8 +5,9 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * A dialog's Cancel button (kinds 1, 2: CustomerDataList backup/restore confirmations), or the
- * Cancel button of a wheel date picker, which lets its callback close the picker.
+ * A dialog's Cancel button (kinds 1, 2: CustomerDataList backup/restore confirmations; kind 3:
+ * "No" to the Ephemeris "time now?" question), or the Cancel button of a wheel date picker, which
+ * lets its callback close the picker.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final byte kind;

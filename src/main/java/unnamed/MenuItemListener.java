@@ -10,7 +10,8 @@ import bramevik.prophet.astrology.english.RasiTurnActivity2;
 /**
  * Kind 16: the result of the sign-in that MainMenu starts before the Astrologers screen; when the
  * sign-in succeeded the remembered screen opens. Kind 19: the place picked for the Muhoortham
- * screen; kind 5 for the Ephemeris screen; kind 21 for the Rasi Turn screen.
+ * screen; kind 5 for the Ephemeris screen; kind 21 for the Rasi Turn screen. Kind 3 only holds
+ * the customer row (target) whose popup menu TaggedHolder handles.
  */
 public final class MenuItemListener implements ResultCallback, PlacePickedListener {
     public final Object target;
