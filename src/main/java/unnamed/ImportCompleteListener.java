@@ -31,7 +31,7 @@ public final class ImportCompleteListener implements OnCompleteListener {
         }
         if (task.isSuccessful()) {
             int changed = (Integer) task.getResult();
-            Toast.makeText(view, KindIndex.appendCount(changed,
+            Toast.makeText(view, ArrayUtils.appendNumber(changed,
                     changed == 1 ? " customer restored" : " customers restored", new StringBuilder()),
                     Toast.LENGTH_LONG).show();
             view.refreshList();

@@ -1,12 +1,11 @@
 package unnamed;
 
-/** Joins two strings onto a StringBuilder. */
+/** Joins two strings onto a StringBuilder: ArrayUtils.appendPart under the name ActionRunnable2 uses. */
 public final class TextJoiner {
     private TextJoiner() {
     }
 
-    /** Appends first and second to sb and returns all that sb holds. */
     public static String join(StringBuilder sb, String first, String second) {
-        return sb.append(first).append(second).toString();
+        return ArrayUtils.appendPart(sb, first, second);
     }
 }
