@@ -1,6 +1,6 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.CloudTestSupport.*;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +81,7 @@ public class CloudTest {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
     GoogleSignInActivity closed = next(list, GoogleSignInActivity.class);
     closed.findViewById(R.id.cancel_button).performClick();
@@ -102,7 +101,7 @@ public class CloudTest {
   public void syncBetweenTwoPhonesCarriesChangesPhotosAndDeletionsBothWays() throws Exception {
     MainMenu menu = mainMenu();
     CustomerListView list = openFromMenu(menu, "My Customers", CustomerListView.class);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
 
@@ -111,14 +110,14 @@ public class CloudTest {
         .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
     Customer meena = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 2 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
     // The photo went to the store; the row loads it from its download URL.
     String url = list.repository.listCustomersByGender(Gender.Unknown).get(0).getImgPath();
     assertEquals("http://storage.localhost/customerpics/" + anil.getCustomerID() + ".jpg", url);
-    ImageView rowPhoto = row(list, 0).findViewById(R.id.imgPhoto);
-    waitFor(() -> row(list, 0).findViewById(R.id.prograssBar).getVisibility() != View.VISIBLE);
+    ImageView rowPhoto = listRow(list, 0).findViewById(R.id.imgPhoto);
+    waitFor(() -> listRow(list, 0).findViewById(R.id.prograssBar).getVisibility() != View.VISIBLE);
     assertTrue(rowPhoto.getDrawable() instanceof BitmapDrawable);
 
     CustomerDatabaseHelper other = otherPhone();
@@ -131,20 +130,20 @@ public class CloudTest {
     other.save(changed);
     sync(other);
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 1 downloaded, 1 deleted", ShadowToast.getTextOfLatestToast());
     assertEquals("1 customer", list.getSupportActionBar().getSubtitle().toString());
     assertEquals("9840012345", list.repository.listCustomersByGender(Gender.Unknown).get(0).getMobileNo());
 
     list.repository.markDeleted(anil.getCustomerID());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 0 downloaded, 1 deleted", ShadowToast.getTextOfLatestToast());
     SyncResult last = sync(other);
     assertEquals(1, last.removed);
     assertTrue(other.listCustomersByGender(Gender.Unknown).isEmpty());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
   }
@@ -154,11 +153,11 @@ public class CloudTest {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
     assertEquals("Login", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemUserProfile));
+    chooseMenuItem(list, R.id.itemUserProfile);
     signIn(list);
     assertEquals("Profile", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemUserProfile));
+    chooseMenuItem(list, R.id.itemUserProfile);
     String profile = dialogText();
     assertTrue(profile, profile.contains("Local user\n"));
     assertTrue(profile.contains("user@localhost\n"));
@@ -170,10 +169,10 @@ public class CloudTest {
     assertNull(FirebaseAuth.getInstance().f);
     assertEquals("Login", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     assertEquals("Sync complete: 1 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemUserProfile));
+    chooseMenuItem(list, R.id.itemUserProfile);
     assertTrue(dialogText().contains("Last synced"));
     ShadowDialog.getLatestDialog().findViewById(R.id.profile_delete).performClick();
     settle();
@@ -186,15 +185,9 @@ public class CloudTest {
 
   /** The Astrologers entry of the main menu: sign-in first, then the list. */
   private static AstrologerListView astrologers(MainMenu menu) {
-    clickMenu(menu, "Astrologers");
+    clickMenuEntry(menu, "Astrologers");
     signIn(menu);
     return next(menu, AstrologerListView.class);
-  }
-
-  private static String texts(Activity screen) {
-    StringBuilder texts = new StringBuilder();
-    collectTexts(screen.getWindow().getDecorView(), texts);
-    return texts.toString();
   }
 
   @Test
@@ -205,8 +198,8 @@ public class CloudTest {
     assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
     list.findViewById(R.id.fab_add_astrologer).performClick();
     settle();
-    assertTrue(texts(list).contains("Please SUBSCRIBE"));
-    assertNull(nextIntent(list)); // no editor opens
+    assertTrue(String.join("\n", texts(list.getWindow().getDecorView())).contains("Please SUBSCRIBE"));
+    assertNull(shadowOf(list).getNextStartedActivity()); // no editor opens
   }
 
   @Test
@@ -243,7 +236,7 @@ public class CloudTest {
       SearchView search = (SearchView) optionsMenu(list).findItem(R.id.itemSearch).getActionView();
       search.setQuery("ravi", false);
       waitFor(() -> list.adapter.items.size() == 1);
-      View row = row(list, R.id.astrologer_recycler, 0);
+      View row = listRow(list, R.id.astrologer_recycler, 0);
       assertEquals("Ravi Shankar", ((TextView) row.findViewById(R.id.astrologer_name)).getText().toString());
       ImageView photo = row.findViewById(R.id.astrologer_photo);
       waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
@@ -251,12 +244,12 @@ public class CloudTest {
       AstrologerView profile = next(list, AstrologerView.class);
       assertEquals(View.VISIBLE, profile.findViewById(R.id.btnEdit).getVisibility());
       profile.findViewById(R.id.btnCall).performClick();
-      Intent call = nextIntent(profile);
+      Intent call = shadowOf(profile).getNextStartedActivity();
       assertEquals(Intent.ACTION_DIAL, call.getAction());
       assertTrue(call.getDataString().endsWith("9840012345"));
       profile.findViewById(R.id.btnWhatsApp).performClick();
       assertEquals("https://api.whatsapp.com/send?phone=919840012345",
-          nextIntent(profile).getDataString());
+          shadowOf(profile).getNextStartedActivity().getDataString());
 
       profile.findViewById(R.id.btnEdit).performClick();
       AstrologerEdit edit = next(profile, AstrologerEdit.class);
@@ -274,7 +267,7 @@ public class CloudTest {
 
       comeBack(list);
       assertEquals(1, list.astrologers.size());
-      row(list, R.id.astrologer_recycler, 0).performClick();
+      listRow(list, R.id.astrologer_recycler, 0).performClick();
       AstrologerView others = next(list, AstrologerView.class);
       assertEquals(View.GONE, others.findViewById(R.id.btnEdit).getVisibility());
       assertEquals(View.GONE, others.findViewById(R.id.btnDelete).getVisibility());
@@ -295,7 +288,7 @@ public class CloudTest {
     chat.messageInput.setText("Hello from the chart room");
     chat.findViewById(R.id.fab_send_chat).performClick();
     settle();
-    View first = row(chat, R.id.RecyclerViewChats, 0);
+    View first = listRow(chat, R.id.RecyclerViewChats, 0);
     assertEquals("Hello from the chart room", ((TextView) first.findViewById(R.id.message_text)).getText().toString());
     assertEquals("Guest", ((TextView) first.findViewById(R.id.message_sender)).getText().toString());
     assertEquals("", chat.messageInput.getText().toString());
@@ -313,7 +306,7 @@ public class CloudTest {
     assertEquals(2, chat.messages.size());
     int withImage = ((Message) chat.messages.get(0)).getImgPath() != null ? 0 : 1;
     assertEquals("My chart", ((Message) chat.messages.get(withImage)).getMessageText());
-    ImageView image = row(chat, R.id.RecyclerViewChats, withImage).findViewById(R.id.message_image);
+    ImageView image = listRow(chat, R.id.RecyclerViewChats, withImage).findViewById(R.id.message_image);
     assertEquals(View.VISIBLE, image.getVisibility());
     waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
@@ -335,7 +328,7 @@ public class CloudTest {
   public void syncKeepsTheNewerSideWhenAnEditMeetsADeletion() throws Exception {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     CustomerDatabaseHelper other = otherPhone();
     sync(other);
@@ -346,7 +339,7 @@ public class CloudTest {
     edited.setMobileNo("9840012345"); // then changed on the other phone, which syncs first
     other.save(edited);
     sync(other);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 1 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
     assertEquals("9840012345", list.repository.listCustomersByGender(Gender.Unknown).get(0).getMobileNo());

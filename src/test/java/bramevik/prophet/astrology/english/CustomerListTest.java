@@ -1,6 +1,6 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.CloudTestSupport.*;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,6 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowApplication;
 
 import org.junit.Test;
@@ -84,7 +83,7 @@ public class CustomerListTest {
     assertEquals("All Customers", list.getTitle().toString());
     assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
     assertEquals("3 customers", subtitle(list));
-    View first = row(list, 0);
+    View first = listRow(list, 0);
     assertEquals("Anil", text(first, R.id.customer_name));
     // 1 Jan 2023 was a Sunday; the row shows the date and time as saved.
     assertTrue(text(first, R.id.customer_time), text(first, R.id.customer_time).contains("01 Jan 2023"));
@@ -94,8 +93,8 @@ public class CustomerListTest {
     assertEquals("Rohini 1", text(first, R.id.customer_star));
     assertTrue(text(first, R.id.customer_created).startsWith("Added "));
     assertEquals(View.GONE, first.findViewById(R.id.btnSelect).getVisibility());
-    assertEquals("Meena", text(row(list, 1), R.id.customer_name));
-    assertEquals("ravi", text(row(list, 2), R.id.customer_name));
+    assertEquals("Meena", text(listRow(list, 1), R.id.customer_name));
+    assertEquals("ravi", text(listRow(list, 2), R.id.customer_name));
   }
 
   @Test
@@ -109,15 +108,15 @@ public class CustomerListTest {
     search.setQuery("ani", false);
     waitFor(() -> list.adapter.items.size() == 2);
     assertEquals("2 of 3", subtitle(list));
-    assertEquals("Anil", text(row(list, 0), R.id.customer_name));
-    assertEquals("Anitha", text(row(list, 1), R.id.customer_name));
+    assertEquals("Anil", text(listRow(list, 0), R.id.customer_name));
+    assertEquals("Anitha", text(listRow(list, 1), R.id.customer_name));
   }
 
   @Test
   public void editRefusesEmptyNameSavesChangesWithPhotoAndAsksBeforeDiscarding() throws Exception {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
-    row(list, 0).performClick();
+    listRow(list, 0).performClick();
     CustomerEdit edit = next(list, CustomerEdit.class);
     assertEquals("Anil", edit.nameField.getText().toString());
     edit.nameField.setText("  ");
@@ -141,8 +140,8 @@ public class CustomerListTest {
     assertTrue(new File(saved.getImgPath()).isFile());
 
     comeBack(list);
-    assertEquals("Anil Kumar", text(row(list, 0), R.id.customer_name));
-    row(list, 0).performClick();
+    assertEquals("Anil Kumar", text(listRow(list, 0), R.id.customer_name));
+    listRow(list, 0).performClick();
     CustomerEdit again = next(list, CustomerEdit.class);
     again.phoneField.setText("044 2222");
     again.getOnBackPressedDispatcher().onBackPressed();
@@ -160,7 +159,7 @@ public class CustomerListTest {
     save("Chitra", Gender.Female, 2023, 3, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
 
-    row(list, 0).performClick();
+    listRow(list, 0).performClick();
     CustomerEdit edit = next(list, CustomerEdit.class);
     edit.findViewById(R.id.btnDelete).performClick();
     assertTrue(dialogText().contains("Delete Anil?"));
@@ -169,17 +168,17 @@ public class CustomerListTest {
     assertTrue(edit.isFinishing());
 
     comeBack(list);
-    row(list, 0).performClick();
+    listRow(list, 0).performClick();
     CustomerEdit edit2 = next(list, CustomerEdit.class);
-    edit2.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_customer));
+    chooseMenuItem(edit2, R.id.action_delete_customer);
     clickDialog(DialogInterface.BUTTON_NEGATIVE);
     assertEquals(3 - 1, stored().size());
-    edit2.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_customer));
+    chooseMenuItem(edit2, R.id.action_delete_customer);
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     assertEquals("Bala deleted", ShadowToast.getTextOfLatestToast());
 
     comeBack(list);
-    row(list, 0).findViewById(R.id.btnMore).performClick();
+    listRow(list, 0).findViewById(R.id.btnMore).performClick();
     View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     ListView items = popup instanceof ListView ? (ListView) popup : (ListView) ((ViewGroup) popup).getChildAt(0);
     assertEquals(2, items.getAdapter().getCount()); // Edit, Delete (Select only when picking)
@@ -196,11 +195,11 @@ public class CustomerListTest {
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     MainMenu menu = mainMenu();
     HoroscopeActivity2 chart = openFromMenu(menu, "Horoscope", HoroscopeActivity2.class);
-    chart.onOptionsItemSelected(new RoboMenuItem(R.id.itemBrowseCloud));
+    chooseMenuItem(chart, R.id.itemBrowseCloud);
     Intent request = shadowOf(chart).peekNextStartedActivityForResult().intent;
     CustomerListView list = next(chart, CustomerListView.class);
     assertEquals("Select Customer", list.getTitle().toString());
-    row(list, 0).findViewById(R.id.btnSelect).performClick();
+    listRow(list, 0).findViewById(R.id.btnSelect).performClick();
     assertTrue(list.isFinishing());
     shadowOf(chart).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     settle();
@@ -218,11 +217,11 @@ public class CustomerListTest {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     CompatibilityActivity2 match = openFromMenu(mainMenu(), "Compatibility", CompatibilityActivity2.class);
-    match.onOptionsItemSelected(new RoboMenuItem(R.id.itemBrowseFemale));
+    chooseMenuItem(match, R.id.itemBrowseFemale);
     Intent request = shadowOf(match).peekNextStartedActivityForResult().intent;
     CustomerListView list = next(match, CustomerListView.class);
     assertEquals(1, list.customers.size());
-    row(list, 0).findViewById(R.id.btnSelect).performClick();
+    listRow(list, 0).findViewById(R.id.btnSelect).performClick();
     shadowOf(match).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     settle();
     assertEquals("Meena", match.femaleName);
@@ -240,7 +239,7 @@ public class CustomerListTest {
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, photo.getAbsolutePath());
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
+    chooseMenuItem(list, R.id.itemBackup);
     assertTrue(dialogText().contains("All 2 customers on this device"));
     ShadowDialog.getLatestDialog().findViewById(R.id.backup_phone).performClick();
     Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -261,7 +260,7 @@ public class CustomerListTest {
     list.repository.markDeleted(anil.getCustomerID());
     list.refreshList();
     assertEquals("1 customer", subtitle(list));
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRestore));
+    chooseMenuItem(list, R.id.itemRestore);
     Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
     shadowOf(list.getContentResolver()).registerInputStream(document,
@@ -271,11 +270,10 @@ public class CustomerListTest {
     assertEquals("1 customer restored", ShadowToast.getTextOfLatestToast());
     assertEquals("2 customers", subtitle(list));
 
-    EphemRasiScreens.forgetFileProviderRoots(); // roots cached by an earlier test's app
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
+    chooseMenuItem(list, R.id.itemBackup);
     ShadowDialog.getLatestDialog().findViewById(R.id.backup_drive).performClick();
     settle();
-    Intent share = nextIntent(list);
+    Intent share = shadowOf(list).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, share.getAction());
     assertEquals("com.google.android.apps.docs", share.getPackage());
     assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -294,7 +292,7 @@ public class CustomerListTest {
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
     list.repository.insertFromRemote(older); // an old copy, as a sync brings one
     list.refreshList();
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
+    chooseMenuItem(list, R.id.itemRemoveDuplicates);
     assertTrue(dialogText().contains("Found 2 extra copies"));
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     assertEquals("2 duplicates removed", ShadowToast.getTextOfLatestToast());
@@ -302,7 +300,7 @@ public class CustomerListTest {
     assertTrue(stored().stream().anyMatch(c -> photo.getAbsolutePath().equals(c.getImgPath())));
     assertTrue(stored().stream().anyMatch(c -> c.getCustomerID().equals(newer.getCustomerID())));
     assertFalse(stored().stream().anyMatch(c -> c.getCustomerID().equals(older.getCustomerID())));
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
+    chooseMenuItem(list, R.id.itemRemoveDuplicates);
     assertEquals("No duplicate customers found", ShadowToast.getTextOfLatestToast());
   }
 
