@@ -1,39 +1,54 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.EphemRasiScreens.cell;
-import static bramevik.prophet.astrology.english.EphemRasiScreens.setWheels;
-import static bramevik.prophet.astrology.english.EphemRasiScreens.startFromMenu;
-import static bramevik.prophet.astrology.english.EphemRasiScreens.tab;
-import static bramevik.prophet.astrology.english.EphemRasiScreens.value;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.cell;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.page;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pdfText;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickDate;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickPlace;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickTime;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.setDateTimeWheels;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.setWheels;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.tableRows;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
-import java.util.List;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PlacePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EphemerisTest {
 
   private static Ephemeris2 openAt(int year, int month, int day) {
-    Ephemeris2 eph = startFromMenu("Ephemeris++", Ephemeris2.class);
-    shadowOf(eph).clickMenuItem(R.id.itemDate);
-    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-    date.updateDate(year, month, day);
-    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(eph).clickMenuItem(R.id.itemTime);
-    TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-    time.updateTime(12, 0);
-    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
+    Ephemeris2 eph = openFromMenu("Ephemeris++", Ephemeris2.class);
+    chooseMenuItem(eph, R.id.itemDate);
+    pickDate(year, month, day);
+    chooseMenuItem(eph, R.id.itemTime);
+    pickTime(12, 0);
     return eph;
   }
 
@@ -45,14 +60,14 @@ public class EphemerisTest {
   public void dateAndTimeFromTheMenuGiveWeekdayAndSunSign() {
     Ephemeris2 eph = openAt(2023, 4, 1);
     assertEquals(8, eph.tabLayout.getTabCount());
-    List<List<String>> day = tab(eph, "AstroDay");
+    View day = page(eph, "AstroDay");
     assertEquals("01 May 2023, 12:00 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date"), value(day, "Malayala Date").matches("1198-Mes-\\d+, Mon"));
-    assertEquals("Monday", value(tab(eph, "AstroTime"), "Day"));
-    assertTrue(tab(eph, "Ephemeris").get(2).get(0).startsWith("Mon,"));
-    assertEquals("1) Moon", tab(eph, "Kalahora").get(1).get(0));
+    assertEquals("Monday", value(page(eph, "AstroTime"), "Day"));
+    assertTrue(tableRows(page(eph, "Ephemeris")).get(2).get(0).startsWith("Mon,"));
+    assertEquals("1) Moon", tableRows(page(eph, "Kalahora")).get(1).get(0));
     for (String other : new String[] {"Prasna Pos", "Death defects", "Muhoortham", "Rasi chart"}) {
-      tab(eph, other);
+      page(eph, other);
     }
   }
 
@@ -60,10 +75,9 @@ public class EphemerisTest {
   @Test
   public void malayalamDateOnAstroDayGivesTheGregorianDate() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    tab(eph, "AstroDay");
-    cell(eph, "Malayala Date").performClick();
+    cell(page(eph, "AstroDay"), "Malayala Date").performClick();
     setWheels(0, 7, 1198 - 1094); // day 1, month (Chingam 0 .. Meenam 7), year 1198
-    List<List<String>> day = tab(eph, "AstroDay");
+    View day = page(eph, "AstroDay");
     assertEquals("15 Mar 2023, 12:00 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date").startsWith("1198-Min-1, Wed"));
   }
@@ -72,10 +86,9 @@ public class EphemerisTest {
   @Test
   public void timeFromSunriseOnAstroDayCountsNazhikas() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    tab(eph, "AstroDay");
-    cell(eph, "Time").performClick();
+    cell(page(eph, "AstroDay"), "Time").performClick();
     setWheels(0, 10, 0); // rise+, 10 nazhika, 0 vinazhika
-    List<List<String>> day = tab(eph, "AstroDay");
+    View day = page(eph, "AstroDay");
     String sunrise = value(day, "Sunrise, Sunset").split(",")[0];
     int h = Integer.parseInt(sunrise.substring(0, 2)) % 12 + (sunrise.endsWith("PM") ? 12 : 0) + 4;
     String expected = String.format("01 May 2023, %02d:%s %s", h > 12 ? h - 12 : h,
@@ -88,8 +101,9 @@ public class EphemerisTest {
   @Test
   public void placeSearchFromTheMenuMovesTheEphemeris() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    EphemRasiScreens.searchPlace(eph, "Kochi");
-    List<List<String>> day = tab(eph, "AstroDay");
+    chooseMenuItem(eph, R.id.itemPlace);
+    pickPlace(eph, "Kochi");
+    View day = page(eph, "AstroDay");
     assertTrue(value(day, "Place").startsWith("Kochi"));
     assertEquals("9:56N,76:16E,+05:30", value(day, "Lat,Lon,TimeZone"));
     assertTrue(value(day, "Sunrise, Sunset"), value(day, "Sunrise, Sunset").matches("06:[01]\\d AM,06:[234]\\d PM"));
@@ -100,17 +114,15 @@ public class EphemerisTest {
   public void placePickerFromTheMenuMovesTheEphemeris() {
     Ephemeris2 eph = openAt(2023, 4, 1);
     shadowOf(eph.getApplication()).checkActivities(true);
-    shadowOf(eph).clickMenuItem(R.id.itemPlaceOld);
-    android.content.Intent pick = shadowOf(eph).getNextStartedActivityForResult().intent;
-    unnamed.PlacePickerActivity picker =
-        org.robolectric.Robolectric.buildActivity(unnamed.PlacePickerActivity.class, pick).setup().get();
-    android.view.ViewGroup form = (android.view.ViewGroup)
-        ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-    ((android.widget.EditText) form.getChildAt(0)).setText("Kochi");
-    shadowOf((android.widget.ListView) form.getChildAt(1)).performItemClick(0);
-    shadowOf(eph).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    chooseMenuItem(eph, R.id.itemPlaceOld);
+    Intent pick = shadowOf(eph).getNextStartedActivityForResult().intent;
+    PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
+    ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    ((EditText) form.getChildAt(0)).setText("Kochi");
+    shadowOf((ListView) form.getChildAt(1)).performItemClick(0);
+    shadowOf(eph).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     ShadowLooper.idleMainLooper();
-    List<List<String>> day = tab(eph, "AstroDay");
+    View day = page(eph, "AstroDay");
     assertEquals("Kochi", value(day, "Place"));
     assertTrue(value(day, "Lat,Lon,TimeZone"), value(day, "Lat,Lon,TimeZone").matches("9:5[56]N,76:1[56]E,\\+05:30"));
   }
@@ -118,24 +130,24 @@ public class EphemerisTest {
   /** From the menu's date-time wheel: 15 Aug 2023 was a Tuesday, the last days of Karkidakam. */
   @Test
   public void dateTimeWheelFromTheMenuSetsTheMoment() {
-    Ephemeris2 eph = startFromMenu("Ephemeris++", Ephemeris2.class);
-    shadowOf(eph).clickMenuItem(R.id.itemDateTime);
-    int firstYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 100;
-    setWheels(14, 7, 2023 - firstYear, 12, 30); // day 15, August, 2023, 12:30
-    List<List<String>> day = tab(eph, "AstroDay");
+    Ephemeris2 eph = openFromMenu("Ephemeris++", Ephemeris2.class);
+    chooseMenuItem(eph, R.id.itemDateTime);
+    setDateTimeWheels(2023, 7, 15, 12, 30);
+    View day = page(eph, "AstroDay");
     assertEquals("15 Aug 2023, 12:30 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date"), value(day, "Malayala Date").matches("1198-Kar-3\\d, Tue"));
-    assertEquals("Tuesday", value(tab(eph, "AstroTime"), "Day"));
+    assertEquals("Tuesday", value(page(eph, "AstroTime"), "Day"));
   }
 
   /** The time-zone wheel on AstroDay: the same sunrise moved from UTC-5 to IST reads 10h30m later. */
   @Test
   public void timeZoneWheelOnAstroDayShiftsClockTimes() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    String before = value(tab(eph, "AstroDay"), "Sunrise, Sunset").split(",")[0];
-    cell(eph, "Time Zone").performClick();
+    View day = page(eph, "AstroDay");
+    String before = value(day, "Sunrise, Sunset").split(",")[0];
+    cell(day, "Time Zone").performClick();
     setWheels(9); // GMT+5:30, India Standard Time
-    List<List<String>> day = tab(eph, "AstroDay");
+    day = page(eph, "AstroDay");
     assertTrue(value(day, "Time Zone"), value(day, "Time Zone").startsWith("+5:30,"));
     String after = value(day, "Sunrise, Sunset").split(",")[0];
     assertEquals(10 * 60 + 30, minutes(after) - minutes(before), 2);
@@ -150,13 +162,11 @@ public class EphemerisTest {
   @Test
   public void longPressOnDateOffersNow() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    tab(eph, "AstroDay");
-    cell(eph, "Date Time").performLongClick();
-    android.app.AlertDialog now = ShadowAlertDialog.getLatestAlertDialog();
-    now.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    cell(page(eph, "AstroDay"), "Date Time").performLongClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
-    String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
-    assertTrue(value(tab(eph, "AstroDay"), "Date Time").startsWith(today));
+    String today = new SimpleDateFormat("dd MMM yyyy").format(new Date());
+    assertTrue(value(page(eph, "AstroDay"), "Date Time").startsWith(today));
   }
 
   /** The FAB's export form writes files/PDF/<name>.pdf and opens it through the file provider. */
@@ -164,15 +174,14 @@ public class EphemerisTest {
   public void pdfIsWrittenAndOpened() throws Exception {
     Ephemeris2 eph = openAt(2023, 4, 1);
     eph.findViewById(R.id.fab).performClick();
-    android.app.AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-    ((android.widget.EditText) form.findViewById(R.id.editReportName)).setText("May2023");
+    AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) form.findViewById(R.id.editReportName)).setText("May2023");
     form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    android.content.Intent view = EphemRasiScreens.awaitStarted(eph);
-    assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+    Intent view = awaitStarted(eph);
+    assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals("application/pdf", view.getType());
-    java.io.File pdf = new java.io.File(eph.getFilesDir(), "PDF/May2023.pdf");
-    assertTrue(pdf.exists());
-    String text = EphemRasiScreens.pdfText(eph, view.getData());
+    assertTrue(new File(eph.getFilesDir(), "PDF/May2023.pdf").exists());
+    String text = pdfText(eph, view.getData());
     // 1 May 2023: a Monday, the Sun in sidereal Mesha
     assertTrue(text, text.contains("WASHINGTON DC") && text.contains("Day Monday") && text.contains("Sun Mes:"));
   }
@@ -182,34 +191,31 @@ public class EphemerisTest {
   public void pdfFormNeedsContentsAndName() {
     Ephemeris2 eph = openAt(2023, 4, 1);
     eph.findViewById(R.id.fab).performClick();
-    android.app.AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-    ((android.widget.EditText) form.findViewById(R.id.editReportName)).setText("May2023");
+    AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) form.findViewById(R.id.editReportName)).setText("May2023");
     form.findViewById(R.id.btnClearAll).performClick();
     form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals("Select at least one item", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals("Select at least one item", ShadowToast.getTextOfLatestToast());
     eph.findViewById(R.id.fab).performClick();
     form = ShadowAlertDialog.getLatestAlertDialog();
     form.findViewById(R.id.btnSelectAll).performClick();
     form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
-    assertEquals("Report Name should not be empty...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    assertTrue(!new java.io.File(eph.getFilesDir(), "PDF").exists()
-        || new java.io.File(eph.getFilesDir(), "PDF").list().length == 0);
+    assertEquals("Report Name should not be empty...", ShadowToast.getTextOfLatestToast());
+    File reports = new File(eph.getFilesDir(), "PDF");
+    assertTrue(!reports.exists() || reports.list().length == 0);
   }
 
   /** The date gate: outside the free year 2023, unpaid and unregistered, the date is refused. */
   @Test
   public void dateOutsideTheFreeYearAsksToSubscribe() {
     Ephemeris2 eph = openAt(2023, 4, 1);
-    shadowOf(eph).clickMenuItem(R.id.itemDate);
-    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-    date.updateDate(2024, 4, 1);
-    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
-    android.app.AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
+    chooseMenuItem(eph, R.id.itemDate);
+    pickDate(2024, 4, 1);
+    AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Year should be 2023", shadowOf(gate).getTitle().toString());
-    assertEquals("01 May 2023, 12:00 PM", value(tab(eph, "AstroDay"), "Date Time"));
+    assertEquals("01 May 2023, 12:00 PM", value(page(eph, "AstroDay"), "Date Time"));
     gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // SUBSCRIBE shows the offers
     ShadowLooper.idleMainLooper();
     assertTrue(eph.getSupportFragmentManager().findFragmentByTag("dialog").isAdded());

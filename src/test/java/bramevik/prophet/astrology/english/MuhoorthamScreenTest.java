@@ -1,14 +1,16 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.CompatMuhooScreens.open;
-import static bramevik.prophet.astrology.english.CompatMuhooScreens.texts;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickDate;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickPlace;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickTime;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.setDateTimeWheels;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -24,29 +26,21 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BarDataSet;
 import unnamed.BarEntry;
-import unnamed.PlaceSearchDialogFragment;
 
 /** The Auspicious Time screen as a user runs it from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MuhoorthamScreenTest {
 
-  static void menu(MuhooChartActivity screen, int item) {
-    screen.onOptionsItemSelected(new RoboMenuItem(item));
-    ShadowLooper.idleMainLooper();
-  }
-
-  static void pickDate(MuhooChartActivity screen, int year, int month, int day) {
-    menu(screen, R.id.itemDate);
-    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-    date.updateDate(year, month, day);
-    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
+  /** Auspicious Time from the main menu, its date set from the menu. */
+  static MuhooChartActivity openAt(int year, int month, int day) {
+    MuhooChartActivity screen = openFromMenu("Auspicious Time", MuhooChartActivity.class);
+    chooseMenuItem(screen, R.id.itemDate);
+    pickDate(year, month, day);
+    return screen;
   }
 
   static List<BarEntry> bars(MuhooChartActivity screen) {
@@ -68,10 +62,11 @@ public class MuhoorthamScreenTest {
 
   @Test
   public void twentyNineDailyBarsForTheDateSet() {
-    MuhooChartActivity screen = open(4, MuhooChartActivity.class);
+    MuhooChartActivity screen = openFromMenu("Auspicious Time", MuhooChartActivity.class);
     assertEquals(dayLabel(Calendar.getInstance()), labels(screen).get(0));
 
-    pickDate(screen, 2023, 2, 15);
+    chooseMenuItem(screen, R.id.itemDate);
+    pickDate(2023, 2, 15);
     assertTrue(screen.dateTimeView.getText().toString().startsWith("15 Mar 2023"));
     Calendar day = new GregorianCalendar(2023, Calendar.MARCH, 15);
     List<String> labels = labels(screen);
@@ -95,32 +90,22 @@ public class MuhoorthamScreenTest {
 
   @Test
   public void timeWheelAndPlaceReloadTheChart() {
-    MuhooChartActivity screen = open(4, MuhooChartActivity.class);
-    pickDate(screen, 2023, 2, 15);
+    MuhooChartActivity screen = openAt(2023, 2, 15);
     List<BarEntry> before = bars(screen);
-    menu(screen, R.id.itemTime);
-    TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-    time.updateTime(18, 0);
-    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
+    chooseMenuItem(screen, R.id.itemTime);
+    pickTime(18, 0);
     assertNotSame(before, bars(screen));
     assertTrue(screen.dateTimeView.getText().toString().startsWith("15 Mar 2023, 06:00 PM"));
 
-    menu(screen, R.id.itemDateTime);
-    CompatMuhooScreens.setDateTimeWheels(2023, 11, 20, 6, 0);
+    chooseMenuItem(screen, R.id.itemDateTime);
+    setDateTimeWheels(2023, 11, 20, 6, 0);
     // From 20 December the 29 days run into the next year: 17 January.
     assertEquals("20 Dec", labels(screen).get(0));
     assertEquals("17 Jan", labels(screen).get(28));
 
-    menu(screen, R.id.itemPlace);
-    PlaceSearchDialogFragment search =
-        (PlaceSearchDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Horoscope_place");
-    search.placeEditText.setText("Kochi");
-    ShadowLooper.idleMainLooper();
-    search.placeEditText.setText((String) search.placeEditText.getAdapter().getItem(0));
     before = bars(screen);
-    search.selectButton.performClick();
-    ShadowLooper.idleMainLooper();
+    chooseMenuItem(screen, R.id.itemPlace);
+    pickPlace(screen, "Kochi");
     assertNotSame(before, bars(screen));
     // Kochi: 9 degrees 56 minutes north, 76 degrees 16 minutes east, India's time zone.
     String kochi = "Kochi  Kerala  India,9:56N,76:16E,+05:30,Asia/Kolkata";
@@ -130,8 +115,7 @@ public class MuhoorthamScreenTest {
 
   @Test
   public void tappingTheThirdBarShowsThatDay() {
-    MuhooChartActivity screen = open(4, MuhooChartActivity.class);
-    pickDate(screen, 2023, 2, 15);
+    MuhooChartActivity screen = openAt(2023, 2, 15);
     // Tap along the chart from the left: the third bar hit is 17 March 2023, a Friday.
     DialogFragment detail = null;
     boolean onBar = false;

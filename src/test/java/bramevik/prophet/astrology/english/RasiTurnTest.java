@@ -1,13 +1,20 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.EphemRasiScreens.setWheels;
-import static bramevik.prophet.astrology.english.EphemRasiScreens.startFromMenu;
-import static bramevik.prophet.astrology.english.EphemRasiScreens.tab;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.page;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pdfText;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickPlace;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.setDateWheels;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.tableRows;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.withoutPdfViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +24,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,18 +46,13 @@ public class RasiTurnTest {
     }
   }
 
-  private static void setRange(RasiTurnActivity2 screen, int fromYear, int toYear) {
-    int firstYear = Calendar.getInstance().get(Calendar.YEAR) - 100;
-    shadowOf(screen).clickMenuItem(R.id.itemDateFrom);
-    setWheels(0, 0, fromYear - firstYear); // 1 January
-    shadowOf(screen).clickMenuItem(R.id.itemDateTo);
-    setWheels(0, 0, toYear - firstYear);
-  }
-
   /** Rasi Turn from the main menu, its range set from the menu to 1 Jan 2023 .. 1 Jan 2024. */
   private static RasiTurnActivity2 open2023() {
-    RasiTurnActivity2 screen = startFromMenu("Rasi Turn", RasiTurnActivity2.class);
-    setRange(screen, 2023, 2024);
+    RasiTurnActivity2 screen = openFromMenu("Rasi Turn", RasiTurnActivity2.class);
+    chooseMenuItem(screen, R.id.itemDateFrom);
+    setDateWheels(2023, Calendar.JANUARY, 1);
+    chooseMenuItem(screen, R.id.itemDateTo);
+    setDateWheels(2024, Calendar.JANUARY, 1);
     return screen;
   }
 
@@ -59,7 +60,7 @@ public class RasiTurnTest {
   private static List<Change> changes(RasiTurnActivity2 screen, String body) throws Exception {
     SimpleDateFormat shown = new SimpleDateFormat("dd/MM/yy, hh:mm a");
     List<Change> changes = new ArrayList<>();
-    for (List<String> row : tab(screen, body)) {
+    for (List<String> row : tableRows(page(screen, body))) {
       if (row.size() == 3 && SIGNS.contains(row.get(0))) {
         Date at = shown.parse(row.get(2));
         if (!at.before(screen.startDate.getTime()) && at.before(screen.endDate.getTime())) {
@@ -171,7 +172,8 @@ public class RasiTurnTest {
   public void placeFromTheMenuRecomputesTheTabs() throws Exception {
     RasiTurnActivity2 screen = open2023();
     Date atUtcMinus5 = changes(screen, "Sun").get(3).at;
-    EphemRasiScreens.searchPlace(screen, "Kochi");
+    chooseMenuItem(screen, R.id.itemPlace);
+    pickPlace(screen, "Kochi");
     assertTrue(screen.placeView.getText().toString().startsWith("Kochi"));
     assertTrue(screen.getSharedPreferences("ProphetPref", 0).getString("PlaceRT", "").startsWith("Kochi"));
     Change mesha = changes(screen, "Sun").get(3);
@@ -183,7 +185,8 @@ public class RasiTurnTest {
   @Test
   public void aPlaceWithAnUnreadableLatitudeIsRefused() throws Exception {
     RasiTurnActivity2 screen = open2023();
-    EphemRasiScreens.searchPlace(screen, "Nowhere,99N,76:16E,+05:30,Zone");
+    chooseMenuItem(screen, R.id.itemPlace);
+    pickPlace(screen, "Nowhere,99N,76:16E,+05:30,Zone");
     assertEquals("Error in Latitude! ", ShadowToast.getTextOfLatestToast());
     assertTrue(screen.placeView.getText().toString().startsWith("WASHINGTON DC"));
     assertEquals("14/04/23", day(changes(screen, "Sun").get(3).at));
@@ -193,12 +196,11 @@ public class RasiTurnTest {
   @Test
   public void rangeEndsInTheWrongOrderAreRefused() throws Exception {
     RasiTurnActivity2 screen = open2023();
-    int firstYear = Calendar.getInstance().get(Calendar.YEAR) - 100;
-    shadowOf(screen).clickMenuItem(R.id.itemDateFrom);
-    setWheels(0, 0, 2025 - firstYear);
+    chooseMenuItem(screen, R.id.itemDateFrom);
+    setDateWheels(2025, Calendar.JANUARY, 1);
     assertEquals("FROM year should be less than TO year..", ShadowToast.getTextOfLatestToast());
-    shadowOf(screen).clickMenuItem(R.id.itemDateTo);
-    setWheels(0, 0, 2022 - firstYear);
+    chooseMenuItem(screen, R.id.itemDateTo);
+    setDateWheels(2022, Calendar.JANUARY, 1);
     assertEquals("TO year should be gater than FROM year..", ShadowToast.getTextOfLatestToast());
     assertEquals(2023, screen.startDate.get(Calendar.YEAR));
     assertEquals(2024, screen.endDate.get(Calendar.YEAR));
@@ -210,10 +212,10 @@ public class RasiTurnTest {
   public void pdfIsWrittenAndOpened() throws Exception {
     RasiTurnActivity2 screen = open2023();
     screen.findViewById(R.id.fab).performClick();
-    Intent view = EphemRasiScreens.awaitStarted(screen);
+    Intent view = awaitStarted(screen);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
-    assertTrue(new java.io.File(screen.getFilesDir(), "PDF/RasiTurn.pdf").exists());
-    String text = EphemRasiScreens.pdfText(screen, view.getData());
+    assertTrue(new File(screen.getFilesDir(), "PDF/RasiTurn.pdf").exists());
+    String text = pdfText(screen, view.getData());
     // the Sun into Makara on 14 Jan 2023, Ketu from Tula into Kanya
     assertTrue(text, text.contains("Dha Mak 14/01/23") && text.contains("Kethu Tul Kan"));
   }
@@ -222,18 +224,13 @@ public class RasiTurnTest {
   @Test
   public void withoutAViewerThePdfIsShared() throws Exception {
     RasiTurnActivity2 screen = open2023();
-    shadowOf(screen.getApplication()).checkActivities(true);
-    android.content.ComponentName chooser = new android.content.ComponentName("android", "Chooser");
-    shadowOf(screen.getPackageManager()).addActivityIfNotPresent(chooser);
-    android.content.IntentFilter choose = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
-    choose.addCategory(Intent.CATEGORY_DEFAULT);
-    shadowOf(screen.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+    withoutPdfViewer(screen);
     screen.findViewById(R.id.fab).performClick();
-    Intent shown = EphemRasiScreens.awaitStarted(screen);
+    Intent shown = awaitStarted(screen);
     assertEquals(Intent.ACTION_CHOOSER, shown.getAction());
     Intent share = shown.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, share.getAction());
-    android.net.Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
-    assertTrue(EphemRasiScreens.pdfText(screen, pdf).contains("Rasi Turn"));
+    Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertTrue(pdfText(screen, pdf).contains("Rasi Turn"));
   }
 }

@@ -346,37 +346,39 @@ final class ScreenTestSupport {
     throw new AssertionError("no tab " + tabName);
   }
 
-  /** The cells of each table row on a page. */
-  static List<List<TextView>> tableRows(View page) {
-    List<List<TextView>> rows = new ArrayList<>();
+  /** The cell texts of each table row on a page. */
+  static List<List<String>> tableRows(View page) {
+    List<List<String>> rows = new ArrayList<>();
     for (TableRow row : views(page, TableRow.class)) {
-      rows.add(views(row, TextView.class));
+      rows.add(texts(row));
     }
     return rows;
   }
 
-  /** The cell texts of the table row whose first cell is this label. */
+  /** The cell texts of the table row with a cell showing this label. */
   static List<String> tableRow(View page, String label) {
-    for (TableRow row : views(page, TableRow.class)) {
-      List<String> cells = texts(row);
-      if (!cells.isEmpty() && cells.get(0).equals(label)) {
+    for (List<String> cells : tableRows(page)) {
+      if (cells.contains(label)) {
         return cells;
       }
     }
-    throw new AssertionError("no row " + label + " in " + texts(page));
+    throw new AssertionError("no row " + label + " in " + tableRows(page));
   }
 
-  /** The value (second cell) of the table row with this label. */
+  /** The value of the table row with this label: the cell after the label. */
   static String value(View page, String label) {
-    return tableRow(page, label).get(1);
+    List<String> cells = tableRow(page, label);
+    return cells.get(cells.indexOf(label) + 1);
   }
 
   /** The value cell of the table row with this label, to tap as a user would. */
   static TextView cell(View page, String label) {
     for (TableRow row : views(page, TableRow.class)) {
       List<TextView> cells = views(row, TextView.class);
-      if (cells.size() > 1 && label.contentEquals(cells.get(0).getText())) {
-        return cells.get(1);
+      for (int i = 0; i < cells.size() - 1; i++) {
+        if (label.contentEquals(cells.get(i).getText())) {
+          return cells.get(i + 1);
+        }
       }
     }
     throw new AssertionError("no row " + label);
