@@ -33,7 +33,6 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

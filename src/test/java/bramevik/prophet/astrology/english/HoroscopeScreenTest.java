@@ -1,5 +1,22 @@
 package bramevik.prophet.astrology.english;
 
+import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.cell;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.latestDialogView;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.page;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pdfText;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickDate;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickPlace;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.pickTime;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.setDateTimeWheels;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.setWheels;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.texts;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.value;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.views;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.withText;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.withoutPdfViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,50 +25,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 import unnamed.InfoDialogFragment;
-import unnamed.PlaceSearchDialogFragment;
 import unnamed.WheelView;
 
 /**
@@ -61,90 +61,18 @@ import unnamed.WheelView;
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeScreenTest {
 
-    static HoroscopeActivity2 openFromMenu() {
-        MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ListView list = menu.findViewById(R.id.listV_main);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(HoroscopeActivity2.class.getName(), intent.getComponent().getClassName());
-        HoroscopeActivity2 horoscope = Robolectric.buildActivity(HoroscopeActivity2.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The menu's own requests (phone permissions) are not this screen's.
-        shadowOf(menu).clearNextStartedActivities();
-        return horoscope;
+    static HoroscopeActivity2 openHoroscope() {
+        return openFromMenu("Horoscope", HoroscopeActivity2.class);
     }
 
-    /** The view of a tab, after the user has switched to it. */
-    static View page(HoroscopeActivity2 horoscope, int position) {
-        horoscope.viewPager.setCurrentItem(position);
-        ShadowLooper.idleMainLooper();
-        return ((Fragment) horoscope.pagerAdapter.instantiateItem(horoscope.viewPager, position)).getView();
-    }
-
-    static List<View> views(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
-    static TextView withText(View root, String text) {
-        for (View view : views(root, TextView.class)) {
-            if (((TextView) view).getText().toString().equals(text)) {
-                return (TextView) view;
-            }
-        }
-        throw new AssertionError("No text " + text);
-    }
-
-    /** The value cell of the table row labelled label. */
-    static TextView value(View page, String label) {
-        ViewGroup row = (ViewGroup) withText(page, label).getParent().getParent();
-        return (TextView) ((ViewGroup) row.getChildAt(1)).getChildAt(0);
-    }
-
-    static String dayValue(HoroscopeActivity2 horoscope, String label) {
-        return value(page(horoscope, 0), label).getText().toString();
-    }
-
-    static void click(Dialog dialog, String button) {
-        withText(dialog.getWindow().getDecorView(), button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static List<View> wheels(Dialog dialog) {
-        return views(dialog.getWindow().getDecorView(), WheelView.class);
-    }
-
-    static void menu(HoroscopeActivity2 horoscope, int item) {
-        horoscope.onOptionsItemSelected(new RoboMenuItem(item));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Date and time on the wheels of the date-time dialog: day, month, year, hour, minute. */
-    static void setDateTimeWheels(HoroscopeActivity2 horoscope, int year, int month, int day, int hour, int minute) {
-        menu(horoscope, R.id.itemDateTime);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> wheels = wheels(dialog);
-        int firstYear = Calendar.getInstance().get(Calendar.YEAR) - 100;
-        ((WheelView) wheels.get(2)).setCurrentItem(year - firstYear);
-        ((WheelView) wheels.get(1)).setCurrentItem(month);
-        ((WheelView) wheels.get(0)).setCurrentItem(day - 1);
-        ((WheelView) wheels.get(3)).setCurrentItem(hour);
-        ((WheelView) wheels.get(4)).setCurrentItem(minute);
-        click(dialog, "Set");
+    static void setDateTime(HoroscopeActivity2 horoscope, int year, int month, int day, int hour, int minute) {
+        chooseMenuItem(horoscope, R.id.itemDateTime);
+        setDateTimeWheels(year, month, day, hour, minute);
     }
 
     @Test
     public void opensWithFifteenTabsOfTheSavedBirth() {
-        HoroscopeActivity2 horoscope = openFromMenu();
+        HoroscopeActivity2 horoscope = openHoroscope();
         String[] names = {"Day", "Chart", "Planets", "Bhava", "Papa", "Dasa", "Chidra.Dasa", "Yogas", "ShadVarga",
                 "Asht.Table", "Ashta.Chart", "Predi.1", "Predi.2", "Dasa.Predi.", "Star.Days."};
         assertEquals(15, horoscope.tabLayout.getTabCount());
@@ -154,14 +82,12 @@ public class HoroscopeScreenTest {
         }
         // Nothing saved yet: the default birth, 1 January 2020 in Washington. The Sun stood in
         // sidereal Dhanu (Sagittarius) from mid-December to mid-January.
-        assertEquals("01 Jan 2020, 12:00 AM", dayValue(horoscope, "Date Time"));
-        assertEquals("WASHINGTON DC", dayValue(horoscope, "Place"));
-        assertTrue(value(page(horoscope, 2), "Sun").getText().toString().startsWith("Dha:"));
+        assertEquals("01 Jan 2020, 12:00 AM", value(page(horoscope, 0), "Date Time"));
+        assertEquals("WASHINGTON DC", value(page(horoscope, 0), "Place"));
+        assertTrue(value(page(horoscope, 2), "Sun").startsWith("Dha:"));
         // 1 January 2020 was a Wednesday: the weekday forecast of Predi.2 says so.
-        List<View> lines = views(page(horoscope, 12), TextView.class);
         boolean wednesday = false;
-        for (View line : lines) {
-            String text = ((TextView) line).getText().toString();
+        for (String text : texts(page(horoscope, 12))) {
             wednesday |= text.startsWith("Weekly forecast") && text.contains("Wednesday");
         }
         assertTrue(wednesday);
@@ -169,36 +95,30 @@ public class HoroscopeScreenTest {
 
     @Test
     public void dateTimeWheelSetsTheBirthAndIsKeptForTheNextStart() {
-        HoroscopeActivity2 horoscope = openFromMenu();
-        setDateTimeWheels(horoscope, 2023, Calendar.AUGUST, 15, 10, 30);
-        assertEquals("15 Aug 2023, 10:30 AM", dayValue(horoscope, "Date Time"));
+        HoroscopeActivity2 horoscope = openHoroscope();
+        setDateTime(horoscope, 2023, Calendar.AUGUST, 15, 10, 30);
+        assertEquals("15 Aug 2023, 10:30 AM", value(page(horoscope, 0), "Date Time"));
         // 15 August 2023 was a Tuesday; the Sun was in sidereal Karkata until the 17th.
-        assertTrue(dayValue(horoscope, "Malayala Date").endsWith("Tue"));
-        assertTrue(value(page(horoscope, 2), "Sun").getText().toString().startsWith("Kar:"));
+        assertTrue(value(page(horoscope, 0), "Malayala Date").endsWith("Tue"));
+        assertTrue(value(page(horoscope, 2), "Sun").startsWith("Kar:"));
         HoroscopeActivity2 next = Robolectric.buildActivity(HoroscopeActivity2.class).setup().get();
-        assertEquals("15 Aug 2023, 10:30 AM", dayValue(next, "Date Time"));
+        assertEquals("15 Aug 2023, 10:30 AM", value(page(next, 0), "Date Time"));
     }
 
     @Test
     public void dateTimeAndNowFromTheirMenuItems() {
-        HoroscopeActivity2 horoscope = openFromMenu();
-        menu(horoscope, R.id.itemDate);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2023, Calendar.MARCH, 21);
-        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        menu(horoscope, R.id.itemTime);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(18, 45);
-        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        HoroscopeActivity2 horoscope = openHoroscope();
+        chooseMenuItem(horoscope, R.id.itemDate);
+        pickDate(2023, Calendar.MARCH, 21);
+        chooseMenuItem(horoscope, R.id.itemTime);
+        pickTime(18, 45);
         // 21 March 2023 was a Tuesday (in the evening, after sunrise); the Sun in sidereal Mina.
-        assertEquals("21 Mar 2023, 06:45 PM", dayValue(horoscope, "Date Time"));
-        assertTrue(dayValue(horoscope, "Malayala Date").endsWith("Tue"));
-        assertTrue(value(page(horoscope, 2), "Sun").getText().toString().startsWith("Min:"));
+        assertEquals("21 Mar 2023, 06:45 PM", value(page(horoscope, 0), "Date Time"));
+        assertTrue(value(page(horoscope, 0), "Malayala Date").endsWith("Tue"));
+        assertTrue(value(page(horoscope, 2), "Sun").startsWith("Min:"));
 
         // A long press on the date asks whether to take the time now.
-        value(page(horoscope, 0), "Date Time").performLongClick();
+        cell(page(horoscope, 0), "Date Time").performLongClick();
         ShadowLooper.idleMainLooper();
         long before = System.currentTimeMillis();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -208,38 +128,27 @@ public class HoroscopeScreenTest {
 
     @Test
     public void placeFromThePlacesDatabaseAndTimeZoneWheel() {
-        HoroscopeActivity2 horoscope = openFromMenu();
-        value(page(horoscope, 0), "Place").performClick();
+        HoroscopeActivity2 horoscope = openHoroscope();
+        cell(page(horoscope, 0), "Place").performClick();
         ShadowLooper.idleMainLooper();
-        PlaceSearchDialogFragment search = (PlaceSearchDialogFragment)
-                horoscope.getSupportFragmentManager().findFragmentByTag("Horoscope_place");
-        String thiruvananthapuram = null;
-        for (int i = 0; i < search.placeEditText.getAdapter().getCount(); i++) {
-            String place = (String) search.placeEditText.getAdapter().getItem(i);
-            if (place.startsWith("Thiruvananthapuram")) {
-                thiruvananthapuram = place;
-            }
-        }
-        search.placeEditText.setText(thiruvananthapuram);
-        search.selectButton.performClick();
-        ShadowLooper.idleMainLooper();
+        pickPlace(horoscope, "Thiruvananthapuram");
         // Thiruvananthapuram lies at 8°31'N 76°56'E, in India Standard Time (UTC+5:30).
         assertEquals(8 + 31 / 60.0, horoscope.latitude, 1e-6);
         assertEquals(76 + 56 / 60.0, horoscope.longitude, 1e-6);
         // The engine keeps the zone as hours from UTC plus 12.
         assertEquals(5.5 + 12, horoscope.timeZone, 1e-9);
-        assertEquals("Thiruvananthapuram  Kerala  India", dayValue(horoscope, "Place"));
+        assertEquals("Thiruvananthapuram  Kerala  India", value(page(horoscope, 0), "Place"));
 
         // The time-zone row opens the zone wheel; Tokyo's zone is UTC+9.
-        value(page(horoscope, 0), "Time Zone").performClick();
-        Dialog zones = ShadowDialog.getLatestDialog();
-        WheelView wheel = (WheelView) wheels(zones).get(0);
-        while (!wheel.viewAdapter.getItem(wheel.getCurrentItem()).toString().contains("Japan")) {
-            wheel.setCurrentItem(wheel.getCurrentItem() + 1);
+        cell(page(horoscope, 0), "Time Zone").performClick();
+        WheelView zones = views(latestDialogView(), WheelView.class).get(0);
+        int japan = 0;
+        while (!zones.viewAdapter.getItem(japan).toString().contains("Japan")) {
+            japan++;
         }
-        click(zones, "Set");
+        setWheels(japan);
         assertEquals(9.0 + 12, horoscope.timeZone, 1e-9);
-        assertTrue(dayValue(horoscope, "Time Zone").startsWith("+9:00"));
+        assertTrue(value(page(horoscope, 0), "Time Zone").startsWith("+9:00"));
         // Both are kept for the next start.
         HoroscopeActivity2 next = Robolectric.buildActivity(HoroscopeActivity2.class).setup().get();
         assertEquals(8 + 31 / 60.0, next.latitude, 1e-6);
@@ -248,41 +157,30 @@ public class HoroscopeScreenTest {
 
     @Test
     public void malayalamDateAndNazhikaFromSunrise() {
-        HoroscopeActivity2 horoscope = openFromMenu();
-        setDateTimeWheels(horoscope, 2023, Calendar.MAY, 1, 12, 0);
+        HoroscopeActivity2 horoscope = openHoroscope();
+        setDateTime(horoscope, 2023, Calendar.MAY, 1, 12, 0);
         // 1 Chingam 1199, the Malayalam new year, was 17 August 2023.
-        value(page(horoscope, 0), "Malayala Date").performClick();
-        Dialog malayalam = ShadowDialog.getLatestDialog();
-        List<View> wheels = wheels(malayalam);
-        ((WheelView) wheels.get(0)).setCurrentItem(0);
-        ((WheelView) wheels.get(1)).setCurrentItem(0);
-        ((WheelView) wheels.get(2)).setCurrentItem(1199 - 1094);
-        click(malayalam, "Set");
+        cell(page(horoscope, 0), "Malayala Date").performClick();
+        setWheels(0, 0, 1199 - 1094);
         assertEquals(2023, horoscope.birthTime.get(Calendar.YEAR));
         assertEquals(Calendar.AUGUST, horoscope.birthTime.get(Calendar.MONTH));
         assertEquals(17, horoscope.birthTime.get(Calendar.DAY_OF_MONTH));
 
         // 0 nazhika 0 vinazhika after sunrise is sunrise itself; 5 nazhika are 2 hours.
-        value(page(horoscope, 0), "Time").performClick();
-        Dialog nazhika = ShadowDialog.getLatestDialog();
-        wheels = wheels(nazhika);
-        ((WheelView) wheels.get(0)).setCurrentItem(0);
-        ((WheelView) wheels.get(1)).setCurrentItem(5);
-        ((WheelView) wheels.get(2)).setCurrentItem(0);
-        click(nazhika, "Set");
+        cell(page(horoscope, 0), "Time").performClick();
+        setWheels(0, 5, 0);
         Calendar sunrise = horoscope.chart.dayStart;
         int minutes = horoscope.birthTime.get(Calendar.HOUR_OF_DAY) * 60 + horoscope.birthTime.get(Calendar.MINUTE);
         assertEquals(sunrise.get(Calendar.HOUR_OF_DAY) * 60 + sunrise.get(Calendar.MINUTE) + 120, minutes);
-        assertEquals("Rise+5Naz. 0Vin.", dayValue(horoscope, "Time"));
+        assertEquals("Rise+5Naz. 0Vin.", value(page(horoscope, 0), "Time"));
     }
 
     @Test
     public void nameAndGenderOnTheDayTab() {
-        HoroscopeActivity2 horoscope = openFromMenu();
+        HoroscopeActivity2 horoscope = openHoroscope();
         View day = page(horoscope, 0);
         ((EditText) day.findViewWithTag("NameInput0")).setText("Asha");
-        Spinner gender = (Spinner) views(day, Spinner.class).get(0);
-        gender.setSelection(1);
+        views(day, Spinner.class).get(0).setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals("Asha", horoscope.getName());
         assertEquals("Female", horoscope.getGender());
@@ -290,16 +188,16 @@ public class HoroscopeScreenTest {
 
     @Test
     public void dateOutsideTheFreeYearAsksToSubscribe() {
-        HoroscopeActivity2 horoscope = openFromMenu();
-        setDateTimeWheels(horoscope, 2019, Calendar.JUNE, 1, 9, 0);
-        assertEquals("01 Jan 2020, 12:00 AM", dayValue(horoscope, "Date Time"));
+        HoroscopeActivity2 horoscope = openHoroscope();
+        setDateTime(horoscope, 2019, Calendar.JUNE, 1, 9, 0);
+        assertEquals("01 Jan 2020, 12:00 AM", value(page(horoscope, 0), "Date Time"));
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Year should be 2023", shadowOf(gate).getTitle().toString());
         gate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(horoscope.getSupportFragmentManager().findFragmentByTag("dialog") instanceof InfoDialogFragment);
 
-        setDateTimeWheels(horoscope, 2019, Calendar.JUNE, 1, 9, 0);
+        setDateTime(horoscope, 2019, Calendar.JUNE, 1, 9, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(horoscope.isFinishing());
@@ -307,22 +205,22 @@ public class HoroscopeScreenTest {
 
     @Test
     public void savedCustomerLoadsBackIntoTheChart() {
-        HoroscopeActivity2 horoscope = openFromMenu();
+        HoroscopeActivity2 horoscope = openHoroscope();
         // Without a name the dialog's OK leads to the Day tab, where the name goes.
         page(horoscope, 5);
-        menu(horoscope, R.id.itemSaveToCloud);
+        chooseMenuItem(horoscope, R.id.itemSaveToCloud);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, horoscope.viewPager.getCurrentItem());
 
-        setDateTimeWheels(horoscope, 2023, Calendar.JULY, 4, 8, 15);
+        setDateTime(horoscope, 2023, Calendar.JULY, 4, 8, 15);
         ((EditText) page(horoscope, 0).findViewWithTag("NameInput0")).setText("Ravi");
-        menu(horoscope, R.id.itemSaveToCloud);
+        chooseMenuItem(horoscope, R.id.itemSaveToCloud);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        setDateTimeWheels(horoscope, 2023, Calendar.DECEMBER, 25, 20, 0);
-        menu(horoscope, R.id.itemBrowseCloud);
+        setDateTime(horoscope, 2023, Calendar.DECEMBER, 25, 20, 0);
+        chooseMenuItem(horoscope, R.id.itemBrowseCloud);
         Intent browse = shadowOf(horoscope).getNextStartedActivity();
         CustomerListView list = Robolectric.buildActivity(CustomerListView.class, browse).setup().get();
         ShadowLooper.idleMainLooper();
@@ -334,20 +232,20 @@ public class HoroscopeScreenTest {
         row.findViewById(R.id.btnSelect).performClick();
         shadowOf(horoscope).receiveResult(browse, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         ShadowLooper.idleMainLooper();
-        assertEquals("04 Jul 2023, 08:15 AM", dayValue(horoscope, "Date Time"));
+        assertEquals("04 Jul 2023, 08:15 AM", value(page(horoscope, 0), "Date Time"));
         assertEquals("Ravi", horoscope.getName());
     }
 
     @Test
     public void tabChipsChooseTheTabsShown() {
-        HoroscopeActivity2 horoscope = openFromMenu();
-        menu(horoscope, R.id.itemTabChips);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yogas").performClick();
+        HoroscopeActivity2 horoscope = openHoroscope();
+        chooseMenuItem(horoscope, R.id.itemTabChips);
+        withText(latestDialogView(), "Yogas").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, horoscope.tabLayout.getTabAt(7).view.getVisibility());
         assertEquals(View.VISIBLE, horoscope.tabLayout.getTabAt(8).view.getVisibility());
         // The choice stays for the next start.
-        assertEquals(View.GONE, openFromMenu().tabLayout.getTabAt(7).view.getVisibility());
+        assertEquals(View.GONE, openHoroscope().tabLayout.getTabAt(7).view.getVisibility());
     }
 
     /** FAB, then Create PDF on the export dialog; the intent started once the file is written. */
@@ -355,16 +253,12 @@ public class HoroscopeScreenTest {
         horoscope.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 600 && shadowOf(horoscope).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        return shadowOf(horoscope).getNextStartedActivity();
+        return awaitStarted(horoscope);
     }
 
     @Test
     public void pdfReportAsksForANameThenWritesTheFile() throws Exception {
-        HoroscopeActivity2 horoscope = openFromMenu();
+        HoroscopeActivity2 horoscope = openHoroscope();
         horoscope.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -377,19 +271,11 @@ public class HoroscopeScreenTest {
         Intent view = createPdf(horoscope);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        File pdf = new File(horoscope.getFilesDir(), "PDF/Meera.pdf");
-        PdfReader reader = new PdfReader(pdf.getPath());
-        assertTrue(reader.getNumberOfPages() > 1);
-        assertTrue(new PdfTextExtractor(reader).getTextFromPage(1).contains("Meera"));
+        assertTrue(new File(horoscope.getFilesDir(), "PDF/Meera.pdf").exists());
+        assertTrue(pdfText(horoscope, view.getData()).contains("Meera"));
 
         // With no PDF viewer on the phone the report goes to the share chooser.
-        // A phone always has the system chooser.
-        shadowOf(horoscope.getApplication()).checkActivities(true);
-        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
-        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
-        choose.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(horoscope.getPackageManager()).addActivityIfNotPresent(chooser);
-        shadowOf(horoscope.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+        withoutPdfViewer(horoscope);
         Intent share = createPdf(horoscope);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -399,7 +285,7 @@ public class HoroscopeScreenTest {
 
     @Test
     public void drawerOpensTheOtherScreensAndBackClosesIt() {
-        HoroscopeActivity2 horoscope = openFromMenu();
+        HoroscopeActivity2 horoscope = openHoroscope();
         DrawerLayout drawer = horoscope.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));

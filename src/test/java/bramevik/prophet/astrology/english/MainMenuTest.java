@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.clickMenuEntry;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.mainMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -54,34 +56,9 @@ public class MainMenuTest {
     MainMenu.isSubscribed = false;
   }
 
-  static MainMenu start() {
-    MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-    ShadowLooper.idleMainLooper();
-    return menu;
-  }
-
-  static void click(MainMenu menu, int row) {
-    ListView list = menu.findViewById(R.id.listV_main);
-    list.performItemClick(null, row, row);
-    ShadowLooper.idleMainLooper();
-  }
-
-  static List<String> texts(View view, List<String> into) {
-    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-      into.add(((TextView) view).getText().toString());
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        texts(group.getChildAt(i), into);
-      }
-    }
-    return into;
-  }
-
   @Test
   public void entriesShown() {
-    MainMenu menu = start();
+    MainMenu menu = mainMenu();
     ListView list = menu.findViewById(R.id.listV_main);
     String[] titles = {"Horoscope", "Compatibility", "Ephemeris++", "Rasi Turn", "Auspicious Time",
         "Settings", "My Customers", "Subscribe", "Register, " + menu.deviceInfo, "Astrologers",
@@ -97,11 +74,13 @@ public class MainMenuTest {
 
   @Test
   public void eachEntryOpensItsScreen() {
-    MainMenu menu = start();
+    MainMenu menu = mainMenu();
+    String[] titles = {"Horoscope", "Compatibility", "Ephemeris++", "Rasi Turn", "Auspicious Time", "Settings",
+        "My Customers"};
     Class<?>[] screens = {HoroscopeActivity2.class, CompatibilityActivity2.class, Ephemeris2.class,
         RasiTurnActivity2.class, MuhooChartActivity.class, setting_activity.class, CustomerListView.class};
     for (int row = 0; row < screens.length; row++) {
-      click(menu, row);
+      clickMenuEntry(menu, titles[row]);
       Intent started = shadowOf(menu).getNextStartedActivity();
       assertEquals(screens[row].getName(), started.getComponent().getClassName());
       if (screens[row] != setting_activity.class) {
@@ -111,7 +90,7 @@ public class MainMenuTest {
       Robolectric.buildActivity(screens[row].asSubclass(Activity.class), started).setup();
       ShadowLooper.idleMainLooper();
     }
-    click(menu, 6);
+    clickMenuEntry(menu, "My Customers");
     Intent customers = shadowOf(menu).getNextStartedActivity();
     assertEquals("Unknown", customers.getStringExtra("Gender"));
     assertFalse(customers.getBooleanExtra("Showselect", true));
@@ -119,8 +98,8 @@ public class MainMenuTest {
 
   @Test
   public void astrologersSignInFirst() {
-    MainMenu menu = start();
-    click(menu, 9);
+    MainMenu menu = mainMenu();
+    clickMenuEntry(menu, "Astrologers");
     ShadowActivity.IntentForResult signIn = shadowOf(menu).getNextStartedActivityForResult();
     assertEquals(GoogleSignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
     assertTrue(signIn.intent.getBooleanExtra("returnResult", false));
@@ -134,14 +113,14 @@ public class MainMenuTest {
 
   @Test
   public void subscribeShowsOffersAndPurchaseIsRefused() {
-    MainMenu menu = start();
-    click(menu, 7);
+    MainMenu menu = mainMenu();
+    clickMenuEntry(menu, "Subscribe");
     DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("dialog");
     assertNotNull(dialog);
     RecyclerView offers = dialog.requireView().findViewById(R.id.inventory_list);
     offers.measure(0, 0);
     offers.layout(0, 0, 1080, 4000);
-    List<String> shown = texts(offers, new ArrayList<>());
+    List<String> shown = texts(offers);
     assertTrue(shown.toString(), shown.contains("Monthly subscription"));
     assertTrue(shown.contains("Yearly subscription"));
     assertTrue(shown.contains("Premium subscription"));
@@ -158,8 +137,8 @@ public class MainMenuTest {
 
   @Test
   public void registerAsksToSubscribe() {
-    MainMenu menu = start();
-    click(menu, 8);
+    MainMenu menu = mainMenu();
+    clickMenuEntry(menu, "Register");
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Please SUBSCRIBE..", shadowOf(dialog).getTitle().toString());
     assertTrue(shadowOf(dialog).getMessage().toString().contains(menu.deviceInfo));
@@ -172,23 +151,23 @@ public class MainMenuTest {
   public void subscriberNeedsNoRegistration() {
     BillingRepository billing = ((AstrologyApplication) RuntimeEnvironment.getApplication()).appContainer.billingRepository;
     ((MutableLiveData<Boolean>) billing.skuState("yearly_sub1")).setValue(true);
-    start();
+    mainMenu();
     // The owned state arrives once the menu is started; the next menu shows it.
-    MainMenu menu = start();
+    MainMenu menu = mainMenu();
     ListView list = menu.findViewById(R.id.listV_main);
     assertEquals("Subscription Active", ((MenuEntry) list.getAdapter().getItem(7)).title);
-    click(menu, 0);
+    clickMenuEntry(menu, "Horoscope");
     Intent horoscope = shadowOf(menu).getNextStartedActivity();
     assertTrue(horoscope.getBooleanExtra("isAuthrised", false));
     assertEquals("yearly_sub1", horoscope.getStringExtra("isAuthrisedString"));
-    click(menu, 8);
-    assertTrue(texts(menu.mainLayout, new ArrayList<>()).contains("You are a SUBSCRIBER. Don't need Registration."));
+    clickMenuEntry(menu, "Register");
+    assertTrue(texts(menu.mainLayout).contains("You are a SUBSCRIBER. Don't need Registration."));
   }
 
   @Test
   public void rateAndShare() {
-    MainMenu menu = start();
-    click(menu, 10);
+    MainMenu menu = mainMenu();
+    clickMenuEntry(menu, "Rate & Share");
     Intent chooser = shadowOf(menu).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -205,19 +184,19 @@ public class MainMenuTest {
   @Test
   public void ratePromptAfterTenLaunchesAndFiveDays() {
     SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
-    start();
+    mainMenu();
     assertEquals(1, rater.getLong("launch_count", 0));
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
     // Ninth launch made six days ago: the tenth launch asks, the review stand-in being unavailable.
     rater.edit().putLong("launch_count", 9)
         .putLong("date_firstlaunch", System.currentTimeMillis() - 6L * 24 * 3600 * 1000).commit();
-    start();
+    mainMenu();
     AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Ready to rate this App?", shadowOf(prompt).getTitle().toString());
     prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertTrue(rater.getBoolean("dontshowagain1", false));
-    start();
+    mainMenu();
     assertEquals(10, rater.getLong("launch_count", 0));
   }
 
@@ -226,13 +205,13 @@ public class MainMenuTest {
     SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
     rater.edit().putLong("launch_count", 20)
         .putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
-    start();
+    mainMenu();
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
   @Test
   public void updateCheckEndsWithoutPlay() {
-    start();
+    mainMenu();
     boolean noPlay = false;
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) {
       noPlay |= item.msg.endsWith("onError(-9)");
@@ -245,18 +224,18 @@ public class MainMenuTest {
 
   @Test
   public void phonePermissionsRequested() {
-    MainMenu menu = start();
+    MainMenu menu = mainMenu();
     ShadowActivity.PermissionsRequest request = shadowOf(menu).getLastRequestedPermission();
     assertEquals(100, request.requestCode);
     assertEquals(List.of(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE),
         List.of(request.requestedPermissions));
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-    assertNull(shadowOf(start()).getLastRequestedPermission());
+    assertNull(shadowOf(mainMenu()).getLastRequestedPermission());
   }
 
   @Test
   public void placesDatabaseMadeAtStart() {
-    MainMenu menu = start();
+    MainMenu menu = mainMenu();
     File db = menu.getDatabasePath("places.db");
     assertTrue(db.exists());
     try (SQLiteDatabase places = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.mainMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,20 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The Settings screen opened from the main menu, and the screens that read what it changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-  static setting_activity openSettings() {
-    MainMenu menu = MainMenuTest.start();
-    MainMenuTest.click(menu, 5);
-    Intent started = shadowOf(menu).getNextStartedActivity();
-    return Robolectric.buildActivity(setting_activity.class, started).setup().get();
-  }
-
   /** Clicks the settings row of the preference with this key, as a user taps it. */
   static void tap(setting_activity settings, String key) {
     ListView list = settings.getListView();
@@ -56,15 +49,15 @@ public class SettingsTest {
 
   @Test
   public void flagsHideMenuEntries() {
-    setting_activity settings = openSettings();
+    setting_activity settings = openFromMenu("Settings", setting_activity.class);
     tap(settings, "show_register");
     tap(settings, "show_share");
     tap(settings, "pref_ucham");
     assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("show_register", true));
-    MainMenu menu = MainMenuTest.start();
-    assertFalse(rowShown(menu, 8));
-    assertTrue(rowShown(menu, 9));
-    assertFalse(rowShown(menu, 10));
+    MainMenu menu = mainMenu();
+    assertFalse(rowShown(menu, 8)); // Register
+    assertTrue(rowShown(menu, 9)); // Astrologers
+    assertFalse(rowShown(menu, 10)); // Rate & Share
     HoroscopeActivity2 horoscope = Robolectric.buildActivity(HoroscopeActivity2.class).setup().get();
     assertFalse(horoscope.chartOptions.ucham);
     assertTrue(horoscope.chartOptions.neecha);
@@ -72,7 +65,7 @@ public class SettingsTest {
 
   @Test
   public void chartStyleFollowsTheList() {
-    setting_activity settings = openSettings();
+    setting_activity settings = openFromMenu("Settings", setting_activity.class);
     tap(settings, "rasi_chart_style");
     AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
     shadowOf(choices).clickOnItem(0);

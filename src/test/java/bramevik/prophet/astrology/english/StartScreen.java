@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,27 +32,16 @@ public class StartScreen {
     ShadowLooper.idleMainLooper();
     View root = activity.getWindow().getDecorView();
     System.out.println("Started " + launcher.getName() + ", title: " + activity.getTitle());
-    printTexts(root);
+    for (String text : ScreenTestSupport.texts(root)) {
+      if (!text.isEmpty()) {
+        System.out.println("  " + text);
+      }
+    }
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     try (FileOutputStream out = new FileOutputStream("target/start.png")) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("Wrote target/start.png");
-  }
-
-  private static void printTexts(View view) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      System.out.println("  " + ((TextView) view).getText());
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        printTexts(group.getChildAt(i));
-      }
-    }
   }
 }
