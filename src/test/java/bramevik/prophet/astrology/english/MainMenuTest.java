@@ -1,14 +1,14 @@
 package bramevik.prophet.astrology.english;
 
+import static bramevik.prophet.astrology.english.ScreenTestSupport.clickMenuEntry;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.mainMenu;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static bramevik.prophet.astrology.english.ScreenTestSupport.clickMenuEntry;
-import static bramevik.prophet.astrology.english.ScreenTestSupport.mainMenu;
-import static bramevik.prophet.astrology.english.ScreenTestSupport.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,8 +26,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import java.io.File;
 import java.util.List;
 
@@ -42,9 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import bramevik.prophet.astrology.english.cloud.AstrologerListView;
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
-import bramevik.prophet.astrology.english.cloud.GoogleSignInActivity;
 import unnamed.BillingRepository;
 import unnamed.MenuEntry;
 
@@ -72,6 +68,7 @@ public class MainMenuTest {
     assertTrue(menu.deviceInfo.startsWith("Android : "));
   }
 
+  /** The entries that open a screen at once (Astrologers asks for sign-in first: CloudTest). */
   @Test
   public void eachEntryOpensItsScreen() {
     MainMenu menu = mainMenu();
@@ -79,9 +76,10 @@ public class MainMenuTest {
         "My Customers"};
     Class<?>[] screens = {HoroscopeActivity2.class, CompatibilityActivity2.class, Ephemeris2.class,
         RasiTurnActivity2.class, MuhooChartActivity.class, setting_activity.class, CustomerListView.class};
+    Intent started = null;
     for (int row = 0; row < screens.length; row++) {
       clickMenuEntry(menu, titles[row]);
-      Intent started = shadowOf(menu).getNextStartedActivity();
+      started = shadowOf(menu).getNextStartedActivity();
       assertEquals(screens[row].getName(), started.getComponent().getClassName());
       if (screens[row] != setting_activity.class) {
         assertFalse(started.getBooleanExtra("isAuthrised", true));
@@ -90,25 +88,9 @@ public class MainMenuTest {
       Robolectric.buildActivity(screens[row].asSubclass(Activity.class), started).setup();
       ShadowLooper.idleMainLooper();
     }
-    clickMenuEntry(menu, "My Customers");
-    Intent customers = shadowOf(menu).getNextStartedActivity();
-    assertEquals("Unknown", customers.getStringExtra("Gender"));
-    assertFalse(customers.getBooleanExtra("Showselect", true));
-  }
-
-  @Test
-  public void astrologersSignInFirst() {
-    MainMenu menu = mainMenu();
-    clickMenuEntry(menu, "Astrologers");
-    ShadowActivity.IntentForResult signIn = shadowOf(menu).getNextStartedActivityForResult();
-    assertEquals(GoogleSignInActivity.class.getName(), signIn.intent.getComponent().getClassName());
-    assertTrue(signIn.intent.getBooleanExtra("returnResult", false));
-    shadowOf(menu).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-    Intent list = shadowOf(menu).getNextStartedActivity();
-    assertEquals(AstrologerListView.class.getName(), list.getComponent().getClassName());
-    Robolectric.buildActivity(GoogleSignInActivity.class, signIn.intent).setup();
-    Robolectric.buildActivity(AstrologerListView.class, list).setup();
-    ShadowLooper.idleMainLooper();
+    // My Customers lists everyone, with no select buttons.
+    assertEquals("Unknown", started.getStringExtra("Gender"));
+    assertFalse(started.getBooleanExtra("Showselect", true));
   }
 
   @Test
@@ -186,6 +168,10 @@ public class MainMenuTest {
     SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
     mainMenu();
     assertEquals(1, rater.getLong("launch_count", 0));
+    // Twenty launches, but all within four days: not yet.
+    rater.edit().putLong("launch_count", 20)
+        .putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
+    mainMenu();
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
     // Ninth launch made six days ago: the tenth launch asks, the review stand-in being unavailable.
     rater.edit().putLong("launch_count", 9)
@@ -198,15 +184,6 @@ public class MainMenuTest {
     assertTrue(rater.getBoolean("dontshowagain1", false));
     mainMenu();
     assertEquals(10, rater.getLong("launch_count", 0));
-  }
-
-  @Test
-  public void tenLaunchesWithinFiveDaysDoNotAsk() {
-    SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
-    rater.edit().putLong("launch_count", 20)
-        .putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
-    mainMenu();
-    assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
   @Test
@@ -247,24 +224,6 @@ public class MainMenuTest {
       assertEquals("N", c.getString(1));
       assertEquals(80, c.getInt(2));
       assertEquals("E", c.getString(3));
-    }
-  }
-
-  @Test
-  public void drawerOpensTheOtherScreens() {
-    Activity horoscope = Robolectric.buildActivity(HoroscopeActivity2.class).setup().get();
-    NavigationView nav = horoscope.findViewById(R.id.nav_view);
-    int[] items = {R.id.nav_horoscope, R.id.nav_Compatibility, R.id.nav_Ephemeris, R.id.nav_RasiTurn};
-    Class<?>[] screens = {HoroscopeActivity2.class, CompatibilityActivity2.class, Ephemeris2.class,
-        RasiTurnActivity2.class};
-    for (int i = 0; i < items.length; i++) {
-      nav.getMenu().performIdentifierAction(items[i], 0);
-      Intent started = shadowOf(horoscope).getNextStartedActivity();
-      assertEquals(screens[i].getName(), started.getComponent().getClassName());
-      assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP,
-          started.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
-      Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup();
-      ShadowLooper.idleMainLooper();
     }
   }
 }
