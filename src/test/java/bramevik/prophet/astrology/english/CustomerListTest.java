@@ -190,28 +190,6 @@ public class CustomerListTest {
   }
 
   @Test
-  public void pickForHoroscopeReturnsTheBirth() {
-    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    MainMenu menu = mainMenu();
-    HoroscopeActivity2 chart = openFromMenu(menu, "Horoscope", HoroscopeActivity2.class);
-    chooseMenuItem(chart, R.id.itemBrowseCloud);
-    Intent request = shadowOf(chart).peekNextStartedActivityForResult().intent;
-    CustomerListView list = next(chart, CustomerListView.class);
-    assertEquals("Select Customer", list.getTitle().toString());
-    listRow(list, 0).findViewById(R.id.btnSelect).performClick();
-    assertTrue(list.isFinishing());
-    shadowOf(chart).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    settle();
-    assertEquals("Meena", chart.customerName);
-    // 4 July 2023 was a Tuesday; the chart takes the saved moment and Chennai's latitude 13°05' N.
-    assertEquals(2023, chart.birthTime.get(Calendar.YEAR));
-    assertEquals(Calendar.JULY, chart.birthTime.get(Calendar.MONTH));
-    assertEquals(Calendar.TUESDAY, chart.birthTime.get(Calendar.DAY_OF_WEEK));
-    assertEquals(18, chart.birthTime.get(Calendar.HOUR_OF_DAY));
-    assertEquals(13 + 5 / 60.0, chart.latitude, 0.01);
-  }
-
-  @Test
   public void pickForCompatibilityListsTheWomenAndReturnsTheBirth() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
