@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
@@ -34,17 +33,11 @@ public class PanchangInfoTest {
 
     @Test
     public void sameBirthTwice() {
+        // The rows for one star twice are checked through the screen (CompatibilityScreenTest).
         Calendar birth = AstroChartTest.time("15 Jan 1990, 10:30 AM");
-        PanchangInfo match = new PanchangInfo(ZONE, birth, ZONE, birth);
         ChartResult result = new ChartResult();
-        String[][] stars = match.buildAshtakootMatch(result);
-        // One rasi, one lord and one ganam agree; one rajju is the rajju dosha; a star is no vedha
-        // to itself.
-        assertEquals("1.0", points(stars, "1.Rasi Match"));
-        assertEquals("1.0", points(stars, "2.Rasadhipan Match"));
-        assertEquals("1.0", points(stars, "4.Ganam Match"));
-        assertEquals("0.0", points(stars, "9.Reju Match"));
-        assertEquals("1.0", points(stars, "10.Vedhe Match"));
+        String[][] stars = new PanchangInfo(ZONE, birth, ZONE, birth).buildAshtakootMatch(result);
+        // The score is the sum of the ten rows' points; the summary is the last row's.
         float total = 0;
         for (int i = 0; i < 10; i++) {
             total += Float.parseFloat(stars[i][1]);
@@ -52,14 +45,7 @@ public class PanchangInfoTest {
         assertEquals(total, result.score, 0.001);
         assertEquals(stars[10][2], result.summary);
 
-        // Both run the same dasas at the same time: both dasa matches are bad.
-        String[][] dasas = match.buildCompatibilityTable(((double[]) match.tertiaryValue)[0], ((double[]) match.tagValue)[0],
-                VedicCalendar.getDayOfYear(birth), VedicCalendar.getDayOfYear(birth));
-        assertEquals("Female", dasas[0][0]);
-        assertEquals("Male", dasas[0][1]);
-        assertTrue((String) match.primaryValue, ((String) match.primaryValue).startsWith("Bad."));
-        assertTrue((String) match.secondaryValue, ((String) match.secondaryValue).startsWith("Bad."));
-
+        // One chart twice: her papasamya total is his.
         AstroChart chart = new AstroChart(8.5, 76.95, ZONE, birth.getTime());
         String[][] papa = PanchangInfo.mergeCharts(chart, chart, new PapaFlags(), true);
         assertEquals("Female", papa[0][0]);

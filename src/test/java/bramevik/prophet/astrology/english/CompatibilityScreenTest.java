@@ -3,6 +3,8 @@ package bramevik.prophet.astrology.english;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.latestDialogView;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.listRow;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.next;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.page;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.pdfText;
@@ -26,8 +28,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -38,7 +38,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,37 +100,39 @@ public class CompatibilityScreenTest {
     assertEquals("1.0", value(stars, "4.Ganam Match"));
     assertEquals("0.0", value(stars, "9.Reju Match"));
     assertEquals("1.0", value(stars, "10.Vedhe Match"));
-    // Running the same dasas at the same time fails the equal-dasa row of the final result.
-    assertEquals("Bad.", value(page(screen, 5), "Equal Dasa match "));
+    // Running the same dasas at the same time fails both dasa rows of the final result.
+    View result = page(screen, 5);
+    assertEquals("Bad.", value(result, "Dasa Overlap match "));
+    assertEquals("Bad.", value(result, "Equal Dasa match "));
   }
 
   @Test
-  public void saveAPersonAndPickHerBack() {
+  public void saveBothAndPickHerBack() {
     CompatibilityActivity2 screen = openFromMenu("Compatibility", CompatibilityActivity2.class);
-    ((EditText) page(screen, 0).findViewWithTag("NameInput1")).setText("Lakshmi");
+    View face = page(screen, 0);
+    ((EditText) face.findViewWithTag("NameInput1")).setText("Lakshmi");
+    ((EditText) face.findViewWithTag("NameInput2")).setText("Arjun");
     chooseMenuItem(screen, R.id.itemSaveFemale);
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
     assertTrue(shadowOf(confirm).getMessage().toString().contains("Name: Lakshmi\nGender: Female"));
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    chooseMenuItem(screen, R.id.itemSaveMale);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
 
-    // Her date changes, then she is loaded back from the customer list.
+    // Her date changes, then she is loaded back from the customer list, which lists the women only.
     chooseMenuItem(screen, R.id.itemDateFemale);
     pickDate(2023, 2, 15);
     chooseMenuItem(screen, R.id.itemBrowseFemale);
-    Intent browse = shadowOf(screen).getNextStartedActivityForResult().intent;
-    CustomerListView list = Robolectric.buildActivity(CustomerListView.class, browse).setup().get();
-    ShadowLooper.idleMainLooper();
-    RecyclerView rows = list.findViewById(R.id.recycler_view);
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1080, 1920);
-    assertEquals(1, rows.getAdapter().getItemCount());
-    rows.getChildAt(0).findViewById(R.id.btnSelect).performClick();
+    Intent browse = shadowOf(screen).peekNextStartedActivityForResult().intent;
+    CustomerListView list = next(screen, CustomerListView.class);
+    assertEquals(1, list.customers.size());
+    listRow(list, 0).findViewById(R.id.btnSelect).performClick();
     shadowOf(screen).receiveResult(browse, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     ShadowLooper.idleMainLooper();
 
     assertEquals("Lakshmi", screen.femaleName);
-    View face = page(screen, 0);
+    face = page(screen, 0);
     assertEquals("01 Jan 1981, 12:00 AM", value(face, "Birth time"));
     assertEquals("Thursday", value(face, "Day"));
   }

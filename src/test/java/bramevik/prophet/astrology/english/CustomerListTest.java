@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -187,25 +186,6 @@ public class CustomerListTest {
     assertEquals("Chitra deleted", ShadowToast.getTextOfLatestToast());
     assertTrue(stored().isEmpty());
     assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
-  }
-
-  @Test
-  public void pickForCompatibilityListsTheWomenAndReturnsTheBirth() {
-    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    CompatibilityActivity2 match = openFromMenu(mainMenu(), "Compatibility", CompatibilityActivity2.class);
-    chooseMenuItem(match, R.id.itemBrowseFemale);
-    Intent request = shadowOf(match).peekNextStartedActivityForResult().intent;
-    CustomerListView list = next(match, CustomerListView.class);
-    assertEquals(1, list.customers.size());
-    listRow(list, 0).findViewById(R.id.btnSelect).performClick();
-    shadowOf(match).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    settle();
-    assertEquals("Meena", match.femaleName);
-    assertEquals(Calendar.TUESDAY, match.femaleBirth.get(Calendar.DAY_OF_WEEK)); // 4 July 2023
-    assertEquals(18, match.femaleBirth.get(Calendar.HOUR_OF_DAY));
-    assertEquals(45, match.femaleBirth.get(Calendar.MINUTE));
-    assertEquals(80 + 17 / 60.0, match.femaleLongitude, 0.01);
   }
 
   @Test
