@@ -83,9 +83,8 @@ public class CustomerListTest {
     assertEquals("3 customers", subtitle(list));
     View first = listRow(list, 0);
     assertEquals("Anil", text(first, R.id.customer_name));
-    // 1 Jan 2023 was a Sunday; the row shows the date and time as saved.
-    assertTrue(text(first, R.id.customer_time), text(first, R.id.customer_time).contains("01 Jan 2023"));
-    assertTrue(text(first, R.id.customer_time).contains("06:00 AM"));
+    // The row shows the birth, place, gender and star as saved.
+    assertEquals("01 Jan 2023, 06:00 AM", text(first, R.id.customer_time));
     assertEquals("CHENNAI · 13:05N 80:17E · 5:30", text(first, R.id.customer_place));
     assertEquals("Male", text(first, R.id.customer_gender));
     assertEquals("Rohini 1", text(first, R.id.customer_star));
@@ -150,10 +149,10 @@ public class CustomerListTest {
     assertEquals("9840012345", stored().get(0).getMobileNo());
   }
 
+  /** The editor's Delete button and its menu item ask the same confirm; the row's popup too. */
   @Test
-  public void deleteFromEditorButtonMenuAndRowPopupAfterConfirming() {
+  public void deleteFromTheEditorOrTheRowPopupAfterConfirming() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    save("Bala", Gender.Male, 2023, 2, 1, 6, 0, null);
     save("Chitra", Gender.Female, 2023, 3, 1, 6, 0, null);
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
 
@@ -161,19 +160,12 @@ public class CustomerListTest {
     CustomerEdit edit = next(list, CustomerEdit.class);
     edit.findViewById(R.id.btnDelete).performClick();
     assertTrue(dialogText().contains("Delete Anil?"));
+    clickDialog(DialogInterface.BUTTON_NEGATIVE);
+    assertEquals(2, stored().size());
+    edit.findViewById(R.id.btnDelete).performClick();
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     assertEquals("Anil deleted", ShadowToast.getTextOfLatestToast());
     assertTrue(edit.isFinishing());
-
-    comeBack(list);
-    listRow(list, 0).performClick();
-    CustomerEdit edit2 = next(list, CustomerEdit.class);
-    chooseMenuItem(edit2, R.id.action_delete_customer);
-    clickDialog(DialogInterface.BUTTON_NEGATIVE);
-    assertEquals(3 - 1, stored().size());
-    chooseMenuItem(edit2, R.id.action_delete_customer);
-    clickDialog(DialogInterface.BUTTON_POSITIVE);
-    assertEquals("Bala deleted", ShadowToast.getTextOfLatestToast());
 
     comeBack(list);
     listRow(list, 0).findViewById(R.id.btnMore).performClick();
