@@ -71,42 +71,54 @@ public class EphemerisTest {
     }
   }
 
-  /** The Malayalam date Meenam 1, 1198 was Wednesday 15 March 2023. */
+  /**
+   * The Malayalam date Meenam 1, 1198 was Wednesday 15 March 2023; a nazhika is 24 minutes, so
+   * sunrise + 10 nazhika is four hours after the sunrise shown.
+   */
   @Test
-  public void malayalamDateOnAstroDayGivesTheGregorianDate() {
+  public void malayalamDateAndTimeFromSunriseOnAstroDay() {
     Ephemeris2 eph = openAt(2023, 4, 1);
     cell(page(eph, "AstroDay"), "Malayala Date").performClick();
     setWheels(0, 7, 1198 - 1094); // day 1, month (Chingam 0 .. Meenam 7), year 1198
     View day = page(eph, "AstroDay");
     assertEquals("15 Mar 2023, 12:00 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date").startsWith("1198-Min-1, Wed"));
-  }
 
-  /** A nazhika is 24 minutes: sunrise + 10 nazhika is four hours after the sunrise shown. */
-  @Test
-  public void timeFromSunriseOnAstroDayCountsNazhikas() {
-    Ephemeris2 eph = openAt(2023, 4, 1);
-    cell(page(eph, "AstroDay"), "Time").performClick();
+    cell(day, "Time").performClick();
     setWheels(0, 10, 0); // rise+, 10 nazhika, 0 vinazhika
-    View day = page(eph, "AstroDay");
-    String sunrise = value(day, "Sunrise, Sunset").split(",")[0];
-    int h = Integer.parseInt(sunrise.substring(0, 2)) % 12 + (sunrise.endsWith("PM") ? 12 : 0) + 4;
-    String expected = String.format("01 May 2023, %02d:%s %s", h > 12 ? h - 12 : h,
-        sunrise.substring(3, 5), h >= 12 ? "PM" : "AM");
-    assertEquals(expected, value(day, "Date Time"));
+    day = page(eph, "AstroDay");
+    int sunrise = minutes(value(day, "Sunrise, Sunset").split(",")[0]);
+    assertEquals(sunrise + 4 * 60, minutes(value(day, "Date Time").substring("15 Mar 2023, ".length())));
     assertEquals("Rise+10Naz. 0Vin.", value(day, "Time"));
   }
 
-  /** Kochi from the place search: 9°56'N 76°16'E, IST; the Sun rises there near 6 AM. */
+  /**
+   * The time-zone wheel on AstroDay: the same sunrise moved from UTC-5 to IST reads 10h30m later.
+   * Then Kochi from the place search: 9°56'N 76°16'E, IST; the Sun rises there near 6 AM.
+   */
   @Test
-  public void placeSearchFromTheMenuMovesTheEphemeris() {
+  public void timeZoneWheelAndPlaceSearch() {
     Ephemeris2 eph = openAt(2023, 4, 1);
+    View day = page(eph, "AstroDay");
+    String before = value(day, "Sunrise, Sunset").split(",")[0];
+    cell(day, "Time Zone").performClick();
+    setWheels(9); // GMT+5:30, India Standard Time
+    day = page(eph, "AstroDay");
+    assertTrue(value(day, "Time Zone"), value(day, "Time Zone").startsWith("+5:30,"));
+    String after = value(day, "Sunrise, Sunset").split(",")[0];
+    assertEquals(10 * 60 + 30, minutes(after) - minutes(before), 2);
+
     chooseMenuItem(eph, R.id.itemPlace);
     pickPlace(eph, "Kochi");
-    View day = page(eph, "AstroDay");
+    day = page(eph, "AstroDay");
     assertTrue(value(day, "Place").startsWith("Kochi"));
     assertEquals("9:56N,76:16E,+05:30", value(day, "Lat,Lon,TimeZone"));
     assertTrue(value(day, "Sunrise, Sunset"), value(day, "Sunrise, Sunset").matches("06:[01]\\d AM,06:[234]\\d PM"));
+  }
+
+  private static int minutes(String hhmmA) {
+    return (Integer.parseInt(hhmmA.substring(0, 2)) % 12 + (hhmmA.endsWith("PM") ? 12 : 0)) * 60
+        + Integer.parseInt(hhmmA.substring(3, 5));
   }
 
   /** The menu's place picker (a declared screen) returns Kochi, 9°56'N 76°16'E, IST. */
@@ -127,9 +139,12 @@ public class EphemerisTest {
     assertTrue(value(day, "Lat,Lon,TimeZone"), value(day, "Lat,Lon,TimeZone").matches("9:5[56]N,76:1[56]E,\\+05:30"));
   }
 
-  /** From the menu's date-time wheel: 15 Aug 2023 was a Tuesday, the last days of Karkidakam. */
+  /**
+   * From the menu's date-time wheel: 15 Aug 2023 was a Tuesday, the last days of Karkidakam. A
+   * long press on the date then offers "now"; Yes sets the moment to today.
+   */
   @Test
-  public void dateTimeWheelFromTheMenuSetsTheMoment() {
+  public void dateTimeWheelAndNow() {
     Ephemeris2 eph = openFromMenu("Ephemeris++", Ephemeris2.class);
     chooseMenuItem(eph, R.id.itemDateTime);
     setDateTimeWheels(2023, 7, 15, 12, 30);
@@ -137,31 +152,7 @@ public class EphemerisTest {
     assertEquals("15 Aug 2023, 12:30 PM", value(day, "Date Time"));
     assertTrue(value(day, "Malayala Date"), value(day, "Malayala Date").matches("1198-Kar-3\\d, Tue"));
     assertEquals("Tuesday", value(page(eph, "AstroTime"), "Day"));
-  }
 
-  /** The time-zone wheel on AstroDay: the same sunrise moved from UTC-5 to IST reads 10h30m later. */
-  @Test
-  public void timeZoneWheelOnAstroDayShiftsClockTimes() {
-    Ephemeris2 eph = openAt(2023, 4, 1);
-    View day = page(eph, "AstroDay");
-    String before = value(day, "Sunrise, Sunset").split(",")[0];
-    cell(day, "Time Zone").performClick();
-    setWheels(9); // GMT+5:30, India Standard Time
-    day = page(eph, "AstroDay");
-    assertTrue(value(day, "Time Zone"), value(day, "Time Zone").startsWith("+5:30,"));
-    String after = value(day, "Sunrise, Sunset").split(",")[0];
-    assertEquals(10 * 60 + 30, minutes(after) - minutes(before), 2);
-  }
-
-  private static int minutes(String hhmmA) {
-    return (Integer.parseInt(hhmmA.substring(0, 2)) % 12 + (hhmmA.endsWith("PM") ? 12 : 0)) * 60
-        + Integer.parseInt(hhmmA.substring(3, 5));
-  }
-
-  /** A long press on the date offers "now"; Yes sets the moment to today. */
-  @Test
-  public void longPressOnDateOffersNow() {
-    Ephemeris2 eph = openAt(2023, 4, 1);
     cell(page(eph, "AstroDay"), "Date Time").performLongClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
