@@ -13,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -181,21 +180,18 @@ public class RasiTurnTest {
     assertEquals(10.5 * 3_600_000L, mesha.at.getTime() - atUtcMinus5.getTime(), 120_000L);
   }
 
-  /** A typed place whose latitude can't be read is refused; the place and tabs stay. */
+  /**
+   * Refused inputs leave the place, range and tabs as they were: a typed place whose latitude
+   * can't be read, a From year after To, a To year before From.
+   */
   @Test
-  public void aPlaceWithAnUnreadableLatitudeIsRefused() throws Exception {
+  public void unreadablePlaceAndReversedRangeAreRefused() throws Exception {
     RasiTurnActivity2 screen = open2023();
     chooseMenuItem(screen, R.id.itemPlace);
     pickPlace(screen, "Nowhere,99N,76:16E,+05:30,Zone");
     assertEquals("Error in Latitude! ", ShadowToast.getTextOfLatestToast());
     assertTrue(screen.placeView.getText().toString().startsWith("WASHINGTON DC"));
-    assertEquals("14/04/23", day(changes(screen, "Sun").get(3).at));
-  }
 
-  /** The range's ends are checked by year: a From after To, or a To before From, is refused. */
-  @Test
-  public void rangeEndsInTheWrongOrderAreRefused() throws Exception {
-    RasiTurnActivity2 screen = open2023();
     chooseMenuItem(screen, R.id.itemDateFrom);
     setDateWheels(2025, Calendar.JANUARY, 1);
     assertEquals("FROM year should be less than TO year..", ShadowToast.getTextOfLatestToast());
@@ -204,12 +200,16 @@ public class RasiTurnTest {
     assertEquals("TO year should be gater than FROM year..", ShadowToast.getTextOfLatestToast());
     assertEquals(2023, screen.startDate.get(Calendar.YEAR));
     assertEquals(2024, screen.endDate.get(Calendar.YEAR));
+    // Still the Sun into Makara on 14 January 2023 at UTC-5.
     assertEquals("14/01/23", day(changes(screen, "Sun").get(0).at));
   }
 
-  /** The FAB writes files/PDF/RasiTurn.pdf and opens it through the file provider. */
+  /**
+   * The FAB writes files/PDF/RasiTurn.pdf and opens it through the file provider; with no PDF
+   * viewer on the phone the report is offered to share instead.
+   */
   @Test
-  public void pdfIsWrittenAndOpened() throws Exception {
+  public void pdfIsWrittenAndOpenedOrShared() throws Exception {
     RasiTurnActivity2 screen = open2023();
     screen.findViewById(R.id.fab).performClick();
     Intent view = awaitStarted(screen);
@@ -218,19 +218,13 @@ public class RasiTurnTest {
     String text = pdfText(screen, view.getData());
     // the Sun into Makara on 14 Jan 2023, Ketu from Tula into Kanya
     assertTrue(text, text.contains("Dha Mak 14/01/23") && text.contains("Kethu Tul Kan"));
-  }
 
-  /** With no PDF viewer on the device the report is offered to share instead. */
-  @Test
-  public void withoutAViewerThePdfIsShared() throws Exception {
-    RasiTurnActivity2 screen = open2023();
     withoutPdfViewer(screen);
     screen.findViewById(R.id.fab).performClick();
     Intent shown = awaitStarted(screen);
     assertEquals(Intent.ACTION_CHOOSER, shown.getAction());
     Intent share = shown.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, share.getAction());
-    Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
-    assertTrue(pdfText(screen, pdf).contains("Rasi Turn"));
+    assertEquals(view.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 }
