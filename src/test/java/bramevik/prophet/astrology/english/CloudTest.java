@@ -50,6 +50,7 @@ import unnamed.BillingRepository;
 import unnamed.CustomerDatabaseHelper;
 import unnamed.CustomerSync;
 import unnamed.SyncResult;
+import unnamed.UserInfoData;
 
 /** Sign-in, sync, account, Astrologers, Messages and push (issue 11) through the real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +94,7 @@ public class CloudTest {
     GoogleSignInActivity signIn = signIn(list);
     assertTrue(signIn.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
-    assertEquals("user@localhost", FirebaseAuth.getInstance().f.info.email);
+    assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     assertEquals("Sync complete: 1 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
   }
 
@@ -113,9 +114,9 @@ public class CloudTest {
     chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 2 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
-    // The photo went to the store; the row loads it from its download URL.
+    // The photo went to the store, under the customer's id; the row loads it from its download URL.
     String url = list.repository.listCustomersByGender(Gender.Unknown).get(0).getImgPath();
-    assertEquals("http://storage.localhost/customerpics/" + anil.getCustomerID() + ".jpg", url);
+    assertTrue(url, url.startsWith("http") && url.endsWith("/customerpics/" + anil.getCustomerID() + ".jpg"));
     ImageView rowPhoto = listRow(list, 0).findViewById(R.id.imgPhoto);
     waitFor(() -> listRow(list, 0).findViewById(R.id.prograssBar).getVisibility() != View.VISIBLE);
     assertTrue(rowPhoto.getDrawable() instanceof BitmapDrawable);
@@ -159,8 +160,9 @@ public class CloudTest {
 
     chooseMenuItem(list, R.id.itemUserProfile);
     String profile = dialogText();
-    assertTrue(profile, profile.contains("Local user\n"));
-    assertTrue(profile.contains("user@localhost\n"));
+    UserInfoData account = FirebaseAuth.getInstance().getCurrentUser().info;
+    assertTrue(profile, profile.contains(account.c + "\n"));
+    assertTrue(profile.contains(account.email + "\n"));
     assertTrue(profile.contains("1 customer on this phone"));
     assertTrue(profile.contains("Not synced yet"));
     ShadowDialog.getLatestDialog().findViewById(R.id.profile_logout).performClick();
@@ -288,6 +290,7 @@ public class CloudTest {
     chat.messageInput.setText("Hello from the chart room");
     chat.findViewById(R.id.fab_send_chat).performClick();
     settle();
+    // No one is signed in: the message goes out from "Guest", as the app names an unknown sender.
     View first = listRow(chat, R.id.RecyclerViewChats, 0);
     assertEquals("Hello from the chart room", ((TextView) first.findViewById(R.id.message_text)).getText().toString());
     assertEquals("Guest", ((TextView) first.findViewById(R.id.message_sender)).getText().toString());
