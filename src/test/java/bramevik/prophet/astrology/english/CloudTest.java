@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +34,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,9 +103,7 @@ public class CloudTest {
     signIn(list);
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
 
-    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "new");
-    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "new"));
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
     Customer meena = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     chooseMenuItem(list, R.id.itemSync);
@@ -134,7 +129,7 @@ public class CloudTest {
     chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 1 downloaded, 1 deleted", ShadowToast.getTextOfLatestToast());
-    assertEquals("1 customer", list.getSupportActionBar().getSubtitle().toString());
+    assertEquals("1 customer", subtitle(list));
     assertEquals("9840012345", list.repository.listCustomersByGender(Gender.Unknown).get(0).getMobileNo());
 
     list.repository.markDeleted(anil.getCustomerID());
@@ -182,7 +177,7 @@ public class CloudTest {
     assertNull(FirebaseAuth.getInstance().f);
     assertTrue(FirebaseFirestore.getInstance().run(
         FirebaseFirestore.getInstance().collection("Customers").query).isEmpty());
-    assertEquals("1 customer", list.getSupportActionBar().getSubtitle().toString());
+    assertEquals("1 customer", subtitle(list));
   }
 
   /** The Astrologers entry of the main menu: sign-in first, then the list. */
@@ -223,11 +218,7 @@ public class CloudTest {
       post.phoneField.setText("9840012345");
       post.detailsField.setText("Horoscopes and marriage matching");
       post.photoView.performClick();
-      Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
-      File picture = new File(post.getCacheDir(), "face.jpg");
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-          .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
-      shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+      pickPicture(post);
       post.findViewById(R.id.btnSave).performClick();
       settle();
       assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -297,12 +288,7 @@ public class CloudTest {
     assertEquals("", chat.messageInput.getText().toString());
 
     chat.findViewById(R.id.fab_get_image1).performClick();
-    Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-    assertEquals(Intent.ACTION_PICK, pick.getAction());
-    File picture = new File(chat.getCacheDir(), "chart.jpg");
-    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
-    shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    pickPicture(chat);
     chat.messageInput.setText("My chart");
     chat.findViewById(R.id.fab_send_chat).performClick();
     settle();

@@ -20,14 +20,11 @@ import bramevik.prophet.astrology.english.cloud.CustomerEdit;
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 import bramevik.prophet.astrology.english.cloud.Gender;
 
-import android.graphics.Bitmap;
 import android.widget.ListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -49,22 +46,9 @@ public class CustomerListTest {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
 
-  private static String subtitle(CustomerListView list) {
-    return list.getSupportActionBar().getSubtitle().toString();
-  }
-
   private static ArrayList<Customer> stored() {
     return new CustomerDatabaseHelper(RuntimeEnvironment.getApplication(), (byte) 0)
         .listCustomersByGender(Gender.Unknown);
-  }
-
-  private static File picture(String name) throws Exception {
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return file;
   }
 
   @Test
@@ -124,10 +108,7 @@ public class CustomerListTest {
     edit.nameField.setText("Anil Kumar");
     edit.phoneField.setText("9840012345");
     edit.findViewById(R.id.photoFrame).performClick();
-    Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-    assertEquals(Intent.ACTION_PICK, pick.getAction());
-    shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(picture("face.png"))));
+    pickPicture(edit);
     edit.findViewById(R.id.btnUpdate).performClick();
     assertEquals("Changes saved", ShadowToast.getTextOfLatestToast());
     assertTrue(edit.isFinishing());
@@ -183,8 +164,7 @@ public class CustomerListTest {
   @Test
   public void backupToFileThenRestoreRevivesDeleted() throws Exception {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x");
-    Files.copy(picture("p.png").toPath(), photo.toPath());
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x"));
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, photo.getAbsolutePath());
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
 
@@ -230,8 +210,7 @@ public class CustomerListTest {
 
   @Test
   public void removeDuplicatesKeepsTheCopyWithAPhotoElseTheNewest() throws Exception {
-    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "y");
-    Files.copy(picture("q.png").toPath(), photo.toPath());
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "y"));
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
     save("anil ", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Anil", Gender.Male, 2023, 1, 2, 6, 0, null); // another birth time: not a copy

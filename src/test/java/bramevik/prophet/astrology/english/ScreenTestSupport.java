@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
@@ -37,6 +38,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -422,7 +425,28 @@ final class ScreenTestSupport {
     shadowOf(screen.getPackageManager()).addIntentFilterForActivity(chooser, choose);
   }
 
-  // Customers
+  // Customers and pictures
+
+  /** The subtitle of a list screen's action bar (its count). */
+  static String subtitle(androidx.appcompat.app.AppCompatActivity list) {
+    return list.getSupportActionBar().getSubtitle().toString();
+  }
+
+  /** A small picture written to this file. */
+  static File picture(File file) throws IOException {
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    return file;
+  }
+
+  /** The gallery that the screen opened (ACTION_PICK) for a result hands back a picture. */
+  static void pickPicture(Activity screen) throws IOException {
+    Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    File file = picture(new File(screen.getCacheDir(), "picked.jpg"));
+    shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+  }
 
   /** A customer saved in the store as the chart screens save one (time in the device's zone). */
   static Customer save(String name, Gender gender, int year, int month, int day, int hour,
