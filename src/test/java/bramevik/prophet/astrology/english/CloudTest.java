@@ -80,11 +80,10 @@ public class CloudTest {
     CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
     chooseMenuItem(list, R.id.itemSync);
-    Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
-    GoogleSignInActivity closed = next(list, GoogleSignInActivity.class);
+    GoogleSignInActivity closed = nextForResult(list, GoogleSignInActivity.class);
     closed.findViewById(R.id.cancel_button).performClick();
     assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
-    shadowOf(list).receiveResult(request, Activity.RESULT_CANCELED, null);
+    returnResult(closed);
     settle();
     assertTrue(dialogText().contains("Sign in to sync"));
     clickDialog(DialogInterface.BUTTON_POSITIVE);

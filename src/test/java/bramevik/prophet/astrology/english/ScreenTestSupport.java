@@ -73,6 +73,8 @@ final class ScreenTestSupport {
   static final String CHENNAI = "CHENNAI,13:05N,80:17E,5:30,India Standard";
 
   private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+  /** For each screen started for a result: the screen that asked and its request. */
+  private static final Map<Activity, Object[]> RESULT_REQUESTS = new WeakHashMap<>();
 
   private ScreenTestSupport() {}
 
@@ -136,6 +138,22 @@ final class ScreenTestSupport {
     return controller.get();
   }
 
+  /** Starts the activity that {@code from} asked for a result, as the system would. */
+  static <T extends Activity> T nextForResult(Activity from, Class<T> screen) {
+    Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+    T started = next(from, screen);
+    RESULT_REQUESTS.put(started, new Object[] {from, request});
+    return started;
+  }
+
+  /** A screen started for a result has finished: its result goes back to the screen that asked. */
+  static void returnResult(Activity finished) {
+    Object[] asked = RESULT_REQUESTS.get(finished);
+    shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(finished).getResultCode(),
+        shadowOf(finished).getResultIntent());
+    settle();
+  }
+
   /** The user comes back to a screen left for another one (it stops and starts again). */
   static void comeBack(Activity screen) {
     CONTROLLERS.get(screen).pause().stop().restart().start().resume();
@@ -147,12 +165,10 @@ final class ScreenTestSupport {
    * Google"; its result goes back to {@code from}. Returns the sign-in screen.
    */
   static GoogleSignInActivity signIn(Activity from) {
-    Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
-    GoogleSignInActivity signIn = next(from, GoogleSignInActivity.class);
+    GoogleSignInActivity signIn = nextForResult(from, GoogleSignInActivity.class);
     signIn.findViewById(R.id.sign_in_button).performClick();
     settle();
-    shadowOf(from).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
-    settle();
+    returnResult(signIn);
     return signIn;
   }
 
