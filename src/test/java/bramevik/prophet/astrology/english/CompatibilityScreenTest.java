@@ -2,6 +2,7 @@ package bramevik.prophet.astrology.english;
 
 import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.clickDialog;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.latestDialogView;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.listRow;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.nextForResult;
@@ -118,8 +119,7 @@ public class CompatibilityScreenTest {
     assertTrue(shadowOf(confirm).getMessage().toString().contains("Name: Lakshmi\nGender: Female"));
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     chooseMenuItem(screen, R.id.itemSaveMale);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
 
     // Her date changes, then she is loaded back from the customer list, which lists the women only.
     chooseMenuItem(screen, R.id.itemDateFemale);
@@ -157,7 +157,7 @@ public class CompatibilityScreenTest {
     ((EditText) face.findViewWithTag("NameInput2")).setText("Arjun");
     fab.performClick();
     ShadowLooper.idleMainLooper();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
     Intent view = awaitStarted(screen);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals("application/pdf", view.getType());

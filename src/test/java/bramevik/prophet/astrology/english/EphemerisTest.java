@@ -3,6 +3,7 @@ package bramevik.prophet.astrology.english;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.cell;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.clickDialog;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.nextForResult;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.openFromMenu;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.page;
@@ -152,8 +153,7 @@ public class EphemerisTest {
     assertEquals("Tuesday", value(page(eph, "AstroTime"), "Day"));
 
     cell(page(eph, "AstroDay"), "Date Time").performLongClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
+    clickDialog(DialogInterface.BUTTON_POSITIVE);
     String today = new SimpleDateFormat("dd MMM yyyy").format(new Date());
     assertTrue(value(page(eph, "AstroDay"), "Date Time").startsWith(today));
   }

@@ -3,6 +3,7 @@ package bramevik.prophet.astrology.english;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.awaitStarted;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.cell;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.chooseMenuItem;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.clickDialog;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.latestDialogView;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.listRow;
 import static bramevik.prophet.astrology.english.ScreenTestSupport.nextForResult;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -118,8 +120,7 @@ public class HoroscopeScreenTest {
         cell(page(horoscope, 0), "Date Time").performLongClick();
         ShadowLooper.idleMainLooper();
         long before = System.currentTimeMillis();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Math.abs(horoscope.birthTime.getTimeInMillis() - before) < 60_000);
     }
 
@@ -195,8 +196,7 @@ public class HoroscopeScreenTest {
         assertTrue(horoscope.getSupportFragmentManager().findFragmentByTag("dialog") instanceof InfoDialogFragment);
 
         setDateTime(horoscope, 2019, Calendar.JUNE, 1, 9, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        clickDialog(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(horoscope.isFinishing());
     }
 
@@ -206,15 +206,13 @@ public class HoroscopeScreenTest {
         // Without a name the dialog's OK leads to the Day tab, where the name goes.
         page(horoscope, 5);
         chooseMenuItem(horoscope, R.id.itemSaveToCloud);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, horoscope.viewPager.getCurrentItem());
 
         setDateTime(horoscope, 2023, Calendar.JULY, 4, 8, 15);
         ((EditText) page(horoscope, 0).findViewWithTag("NameInput0")).setText("Ravi");
         chooseMenuItem(horoscope, R.id.itemSaveToCloud);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
 
         setDateTime(horoscope, 2023, Calendar.DECEMBER, 25, 20, 0);
         chooseMenuItem(horoscope, R.id.itemBrowseCloud);
@@ -244,7 +242,7 @@ public class HoroscopeScreenTest {
     static Intent createPdf(HoroscopeActivity2 horoscope) throws InterruptedException {
         horoscope.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         return awaitStarted(horoscope);
     }
 
@@ -253,8 +251,7 @@ public class HoroscopeScreenTest {
         HoroscopeActivity2 horoscope = openHoroscope();
         horoscope.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         EditText name = (EditText) page(horoscope, 0).findViewWithTag("NameInput0");
         assertTrue(name.hasFocus());
