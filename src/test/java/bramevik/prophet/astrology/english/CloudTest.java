@@ -77,14 +77,13 @@ public class CloudTest {
   @Test
   public void syncSignsInFirstOffersItAgainWhenClosedThenUploads() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
     chooseMenuItem(list, R.id.itemSync);
     GoogleSignInActivity closed = nextForResult(list, GoogleSignInActivity.class);
     closed.findViewById(R.id.cancel_button).performClick();
     assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
     returnResult(closed);
-    settle();
     assertTrue(dialogText().contains("Sign in to sync"));
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     GoogleSignInActivity signIn = signIn(list);
@@ -96,8 +95,7 @@ public class CloudTest {
 
   @Test
   public void syncBetweenTwoPhonesCarriesChangesPhotosAndDeletionsBothWays() throws Exception {
-    MainMenu menu = mainMenu();
-    CustomerListView list = openFromMenu(menu, "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
@@ -146,7 +144,7 @@ public class CloudTest {
   @Test
   public void profileLogsInShowsAccountLogsOutAndDeletesAccount() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     assertEquals("Login", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
     chooseMenuItem(list, R.id.itemUserProfile);
     signIn(list);
@@ -188,8 +186,7 @@ public class CloudTest {
 
   @Test
   public void astrologersNeedSignInAndTellANonSubscriberToSubscribe() {
-    MainMenu menu = mainMenu();
-    AstrologerListView list = astrologers(menu);
+    AstrologerListView list = astrologers(mainMenu());
     assertNotNull(FirebaseAuth.getInstance().f);
     assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
     list.findViewById(R.id.fab_add_astrologer).performClick();
@@ -315,7 +312,7 @@ public class CloudTest {
   @Test
   public void syncKeepsTheNewerSideWhenAnEditMeetsADeletion() throws Exception {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     CustomerDatabaseHelper other = otherPhone();

@@ -83,7 +83,7 @@ public class CustomerListTest {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     save("Anitha", Gender.Female, 2023, 2, 2, 7, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     Menu options = optionsMenu(list);
     SearchView search = (SearchView) options.findItem(R.id.itemSearch).getActionView();
     search.setQuery("ani", false);
@@ -96,7 +96,7 @@ public class CustomerListTest {
   @Test
   public void editRefusesEmptyNameSavesChangesWithPhotoAndAsksBeforeDiscarding() throws Exception {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     listRow(list, 0).performClick();
     CustomerEdit edit = next(list, CustomerEdit.class);
     assertEquals("Anil", edit.nameField.getText().toString());
@@ -135,7 +135,7 @@ public class CustomerListTest {
   public void deleteFromTheEditorOrTheRowPopupAfterConfirming() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Chitra", Gender.Female, 2023, 3, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
 
     listRow(list, 0).performClick();
     CustomerEdit edit = next(list, CustomerEdit.class);
@@ -166,7 +166,7 @@ public class CustomerListTest {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x"));
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, photo.getAbsolutePath());
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
 
     chooseMenuItem(list, R.id.itemBackup);
     assertTrue(dialogText().contains("All 2 customers on this device"));
@@ -217,7 +217,7 @@ public class CustomerListTest {
     Customer older = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     older.setUpdatedAt(1000L);
     Customer newer = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     list.repository.insertFromRemote(older); // an old copy, as a sync brings one
     list.refreshList();
     chooseMenuItem(list, R.id.itemRemoveDuplicates);
