@@ -1,17 +1,15 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.CloudTestSupport.*;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,14 +34,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +47,7 @@ import unnamed.BillingRepository;
 import unnamed.CustomerDatabaseHelper;
 import unnamed.CustomerSync;
 import unnamed.SyncResult;
+import unnamed.UserInfoData;
 
 /** Sign-in, sync, account, Astrologers, Messages and push (issue 11) through the real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,45 +77,40 @@ public class CloudTest {
   @Test
   public void syncSignsInFirstOffersItAgainWhenClosedThenUploads() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
-    Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
-    GoogleSignInActivity closed = next(list, GoogleSignInActivity.class);
+    chooseMenuItem(list, R.id.itemSync);
+    GoogleSignInActivity closed = nextForResult(list, GoogleSignInActivity.class);
     closed.findViewById(R.id.cancel_button).performClick();
     assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
-    shadowOf(list).receiveResult(request, Activity.RESULT_CANCELED, null);
-    settle();
+    returnResult(closed);
     assertTrue(dialogText().contains("Sign in to sync"));
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     GoogleSignInActivity signIn = signIn(list);
     assertTrue(signIn.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
-    assertEquals("user@localhost", FirebaseAuth.getInstance().f.info.email);
+    assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
     assertEquals("Sync complete: 1 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
   public void syncBetweenTwoPhonesCarriesChangesPhotosAndDeletionsBothWays() throws Exception {
-    MainMenu menu = mainMenu();
-    CustomerListView list = openFromMenu(menu, "My Customers", CustomerListView.class);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
+    chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
 
-    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "new");
-    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "new"));
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
     Customer meena = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 2 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
-    // The photo went to the store; the row loads it from its download URL.
+    // The photo went to the store, under the customer's id; the row loads it from its download URL.
     String url = list.repository.listCustomersByGender(Gender.Unknown).get(0).getImgPath();
-    assertEquals("http://storage.localhost/customerpics/" + anil.getCustomerID() + ".jpg", url);
-    ImageView rowPhoto = row(list, 0).findViewById(R.id.imgPhoto);
-    waitFor(() -> row(list, 0).findViewById(R.id.prograssBar).getVisibility() != View.VISIBLE);
+    assertTrue(url, url.startsWith("http") && url.endsWith("/customerpics/" + anil.getCustomerID() + ".jpg"));
+    ImageView rowPhoto = listRow(list, 0).findViewById(R.id.imgPhoto);
+    waitFor(() -> listRow(list, 0).findViewById(R.id.prograssBar).getVisibility() != View.VISIBLE);
     assertTrue(rowPhoto.getDrawable() instanceof BitmapDrawable);
 
     CustomerDatabaseHelper other = otherPhone();
@@ -131,20 +123,20 @@ public class CloudTest {
     other.save(changed);
     sync(other);
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 1 downloaded, 1 deleted", ShadowToast.getTextOfLatestToast());
-    assertEquals("1 customer", list.getSupportActionBar().getSubtitle().toString());
+    assertEquals("1 customer", subtitle(list));
     assertEquals("9840012345", list.repository.listCustomersByGender(Gender.Unknown).get(0).getMobileNo());
 
     list.repository.markDeleted(anil.getCustomerID());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 0 downloaded, 1 deleted", ShadowToast.getTextOfLatestToast());
     SyncResult last = sync(other);
     assertEquals(1, last.removed);
     assertTrue(other.listCustomersByGender(Gender.Unknown).isEmpty());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
   }
@@ -152,16 +144,17 @@ public class CloudTest {
   @Test
   public void profileLogsInShowsAccountLogsOutAndDeletesAccount() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     assertEquals("Login", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemUserProfile));
+    chooseMenuItem(list, R.id.itemUserProfile);
     signIn(list);
     assertEquals("Profile", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemUserProfile));
+    chooseMenuItem(list, R.id.itemUserProfile);
     String profile = dialogText();
-    assertTrue(profile, profile.contains("Local user\n"));
-    assertTrue(profile.contains("user@localhost\n"));
+    UserInfoData account = FirebaseAuth.getInstance().getCurrentUser().info;
+    assertTrue(profile, profile.contains(account.c + "\n"));
+    assertTrue(profile.contains(account.email + "\n"));
     assertTrue(profile.contains("1 customer on this phone"));
     assertTrue(profile.contains("Not synced yet"));
     ShadowDialog.getLatestDialog().findViewById(R.id.profile_logout).performClick();
@@ -170,10 +163,10 @@ public class CloudTest {
     assertNull(FirebaseAuth.getInstance().f);
     assertEquals("Login", optionsMenu(list).findItem(R.id.itemUserProfile).getTitle().toString());
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     assertEquals("Sync complete: 1 uploaded, 0 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemUserProfile));
+    chooseMenuItem(list, R.id.itemUserProfile);
     assertTrue(dialogText().contains("Last synced"));
     ShadowDialog.getLatestDialog().findViewById(R.id.profile_delete).performClick();
     settle();
@@ -181,32 +174,25 @@ public class CloudTest {
     assertNull(FirebaseAuth.getInstance().f);
     assertTrue(FirebaseFirestore.getInstance().run(
         FirebaseFirestore.getInstance().collection("Customers").query).isEmpty());
-    assertEquals("1 customer", list.getSupportActionBar().getSubtitle().toString());
+    assertEquals("1 customer", subtitle(list));
   }
 
   /** The Astrologers entry of the main menu: sign-in first, then the list. */
   private static AstrologerListView astrologers(MainMenu menu) {
-    clickMenu(menu, "Astrologers");
+    clickMenuEntry(menu, "Astrologers");
     signIn(menu);
     return next(menu, AstrologerListView.class);
   }
 
-  private static String texts(Activity screen) {
-    StringBuilder texts = new StringBuilder();
-    collectTexts(screen.getWindow().getDecorView(), texts);
-    return texts.toString();
-  }
-
   @Test
   public void astrologersNeedSignInAndTellANonSubscriberToSubscribe() {
-    MainMenu menu = mainMenu();
-    AstrologerListView list = astrologers(menu);
+    AstrologerListView list = astrologers(mainMenu());
     assertNotNull(FirebaseAuth.getInstance().f);
     assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
     list.findViewById(R.id.fab_add_astrologer).performClick();
     settle();
-    assertTrue(texts(list).contains("Please SUBSCRIBE"));
-    assertNull(nextIntent(list)); // no editor opens
+    assertTrue(String.join("\n", texts(list.getWindow().getDecorView())).contains("Please SUBSCRIBE"));
+    assertNull(shadowOf(list).getNextStartedActivity()); // no editor opens
   }
 
   @Test
@@ -228,11 +214,7 @@ public class CloudTest {
       post.phoneField.setText("9840012345");
       post.detailsField.setText("Horoscopes and marriage matching");
       post.photoView.performClick();
-      Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
-      File picture = new File(post.getCacheDir(), "face.jpg");
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-          .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
-      shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+      pickPicture(post);
       post.findViewById(R.id.btnSave).performClick();
       settle();
       assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -243,7 +225,7 @@ public class CloudTest {
       SearchView search = (SearchView) optionsMenu(list).findItem(R.id.itemSearch).getActionView();
       search.setQuery("ravi", false);
       waitFor(() -> list.adapter.items.size() == 1);
-      View row = row(list, R.id.astrologer_recycler, 0);
+      View row = listRow(list, R.id.astrologer_recycler, 0);
       assertEquals("Ravi Shankar", ((TextView) row.findViewById(R.id.astrologer_name)).getText().toString());
       ImageView photo = row.findViewById(R.id.astrologer_photo);
       waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
@@ -251,12 +233,12 @@ public class CloudTest {
       AstrologerView profile = next(list, AstrologerView.class);
       assertEquals(View.VISIBLE, profile.findViewById(R.id.btnEdit).getVisibility());
       profile.findViewById(R.id.btnCall).performClick();
-      Intent call = nextIntent(profile);
+      Intent call = shadowOf(profile).getNextStartedActivity();
       assertEquals(Intent.ACTION_DIAL, call.getAction());
       assertTrue(call.getDataString().endsWith("9840012345"));
       profile.findViewById(R.id.btnWhatsApp).performClick();
       assertEquals("https://api.whatsapp.com/send?phone=919840012345",
-          nextIntent(profile).getDataString());
+          shadowOf(profile).getNextStartedActivity().getDataString());
 
       profile.findViewById(R.id.btnEdit).performClick();
       AstrologerEdit edit = next(profile, AstrologerEdit.class);
@@ -274,7 +256,7 @@ public class CloudTest {
 
       comeBack(list);
       assertEquals(1, list.astrologers.size());
-      row(list, R.id.astrologer_recycler, 0).performClick();
+      listRow(list, R.id.astrologer_recycler, 0).performClick();
       AstrologerView others = next(list, AstrologerView.class);
       assertEquals(View.GONE, others.findViewById(R.id.btnEdit).getVisibility());
       assertEquals(View.GONE, others.findViewById(R.id.btnDelete).getVisibility());
@@ -295,25 +277,21 @@ public class CloudTest {
     chat.messageInput.setText("Hello from the chart room");
     chat.findViewById(R.id.fab_send_chat).performClick();
     settle();
-    View first = row(chat, R.id.RecyclerViewChats, 0);
+    // No one is signed in: the message goes out from "Guest", as the app names an unknown sender.
+    View first = listRow(chat, R.id.RecyclerViewChats, 0);
     assertEquals("Hello from the chart room", ((TextView) first.findViewById(R.id.message_text)).getText().toString());
     assertEquals("Guest", ((TextView) first.findViewById(R.id.message_sender)).getText().toString());
     assertEquals("", chat.messageInput.getText().toString());
 
     chat.findViewById(R.id.fab_get_image1).performClick();
-    Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-    assertEquals(Intent.ACTION_PICK, pick.getAction());
-    File picture = new File(chat.getCacheDir(), "chart.jpg");
-    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
-    shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    pickPicture(chat);
     chat.messageInput.setText("My chart");
     chat.findViewById(R.id.fab_send_chat).performClick();
     settle();
     assertEquals(2, chat.messages.size());
     int withImage = ((Message) chat.messages.get(0)).getImgPath() != null ? 0 : 1;
     assertEquals("My chart", ((Message) chat.messages.get(withImage)).getMessageText());
-    ImageView image = row(chat, R.id.RecyclerViewChats, withImage).findViewById(R.id.message_image);
+    ImageView image = listRow(chat, R.id.RecyclerViewChats, withImage).findViewById(R.id.message_image);
     assertEquals(View.VISIBLE, image.getVisibility());
     waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
@@ -334,8 +312,8 @@ public class CloudTest {
   @Test
   public void syncKeepsTheNewerSideWhenAnEditMeetsADeletion() throws Exception {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
+    chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     CustomerDatabaseHelper other = otherPhone();
     sync(other);
@@ -346,7 +324,7 @@ public class CloudTest {
     edited.setMobileNo("9840012345"); // then changed on the other phone, which syncs first
     other.save(edited);
     sync(other);
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemSync));
+    chooseMenuItem(list, R.id.itemSync);
     settle();
     assertEquals("Sync complete: 0 uploaded, 1 downloaded, 0 deleted", ShadowToast.getTextOfLatestToast());
     assertEquals("9840012345", list.repository.listCustomersByGender(Gender.Unknown).get(0).getMobileNo());

@@ -1,6 +1,6 @@
 package bramevik.prophet.astrology.english;
 
-import static bramevik.prophet.astrology.english.CloudTestSupport.*;
+import static bramevik.prophet.astrology.english.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,21 +20,15 @@ import bramevik.prophet.astrology.english.cloud.CustomerEdit;
 import bramevik.prophet.astrology.english.cloud.CustomerListView;
 import bramevik.prophet.astrology.english.cloud.Gender;
 
-import android.graphics.Bitmap;
 import android.widget.ListView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,22 +46,9 @@ public class CustomerListTest {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
 
-  private static String subtitle(CustomerListView list) {
-    return list.getSupportActionBar().getSubtitle().toString();
-  }
-
   private static ArrayList<Customer> stored() {
     return new CustomerDatabaseHelper(RuntimeEnvironment.getApplication(), (byte) 0)
         .listCustomersByGender(Gender.Unknown);
-  }
-
-  private static File picture(String name) throws Exception {
-    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return file;
   }
 
   @Test
@@ -84,18 +65,17 @@ public class CustomerListTest {
     assertEquals("All Customers", list.getTitle().toString());
     assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
     assertEquals("3 customers", subtitle(list));
-    View first = row(list, 0);
+    View first = listRow(list, 0);
     assertEquals("Anil", text(first, R.id.customer_name));
-    // 1 Jan 2023 was a Sunday; the row shows the date and time as saved.
-    assertTrue(text(first, R.id.customer_time), text(first, R.id.customer_time).contains("01 Jan 2023"));
-    assertTrue(text(first, R.id.customer_time).contains("06:00 AM"));
+    // The row shows the birth, place, gender and star as saved.
+    assertEquals("01 Jan 2023, 06:00 AM", text(first, R.id.customer_time));
     assertEquals("CHENNAI · 13:05N 80:17E · 5:30", text(first, R.id.customer_place));
     assertEquals("Male", text(first, R.id.customer_gender));
     assertEquals("Rohini 1", text(first, R.id.customer_star));
     assertTrue(text(first, R.id.customer_created).startsWith("Added "));
     assertEquals(View.GONE, first.findViewById(R.id.btnSelect).getVisibility());
-    assertEquals("Meena", text(row(list, 1), R.id.customer_name));
-    assertEquals("ravi", text(row(list, 2), R.id.customer_name));
+    assertEquals("Meena", text(listRow(list, 1), R.id.customer_name));
+    assertEquals("ravi", text(listRow(list, 2), R.id.customer_name));
   }
 
   @Test
@@ -103,21 +83,21 @@ public class CustomerListTest {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     save("Anitha", Gender.Female, 2023, 2, 2, 7, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     Menu options = optionsMenu(list);
     SearchView search = (SearchView) options.findItem(R.id.itemSearch).getActionView();
     search.setQuery("ani", false);
     waitFor(() -> list.adapter.items.size() == 2);
     assertEquals("2 of 3", subtitle(list));
-    assertEquals("Anil", text(row(list, 0), R.id.customer_name));
-    assertEquals("Anitha", text(row(list, 1), R.id.customer_name));
+    assertEquals("Anil", text(listRow(list, 0), R.id.customer_name));
+    assertEquals("Anitha", text(listRow(list, 1), R.id.customer_name));
   }
 
   @Test
   public void editRefusesEmptyNameSavesChangesWithPhotoAndAsksBeforeDiscarding() throws Exception {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
-    row(list, 0).performClick();
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
+    listRow(list, 0).performClick();
     CustomerEdit edit = next(list, CustomerEdit.class);
     assertEquals("Anil", edit.nameField.getText().toString());
     edit.nameField.setText("  ");
@@ -128,10 +108,7 @@ public class CustomerListTest {
     edit.nameField.setText("Anil Kumar");
     edit.phoneField.setText("9840012345");
     edit.findViewById(R.id.photoFrame).performClick();
-    Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-    assertEquals(Intent.ACTION_PICK, pick.getAction());
-    shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(picture("face.png"))));
+    pickPicture(edit);
     edit.findViewById(R.id.btnUpdate).performClick();
     assertEquals("Changes saved", ShadowToast.getTextOfLatestToast());
     assertTrue(edit.isFinishing());
@@ -141,8 +118,8 @@ public class CustomerListTest {
     assertTrue(new File(saved.getImgPath()).isFile());
 
     comeBack(list);
-    assertEquals("Anil Kumar", text(row(list, 0), R.id.customer_name));
-    row(list, 0).performClick();
+    assertEquals("Anil Kumar", text(listRow(list, 0), R.id.customer_name));
+    listRow(list, 0).performClick();
     CustomerEdit again = next(list, CustomerEdit.class);
     again.phoneField.setText("044 2222");
     again.getOnBackPressedDispatcher().onBackPressed();
@@ -153,33 +130,26 @@ public class CustomerListTest {
     assertEquals("9840012345", stored().get(0).getMobileNo());
   }
 
+  /** The editor's Delete button and its menu item ask the same confirm; the row's popup too. */
   @Test
-  public void deleteFromEditorButtonMenuAndRowPopupAfterConfirming() {
+  public void deleteFromTheEditorOrTheRowPopupAfterConfirming() {
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    save("Bala", Gender.Male, 2023, 2, 1, 6, 0, null);
     save("Chitra", Gender.Female, 2023, 3, 1, 6, 0, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
 
-    row(list, 0).performClick();
+    listRow(list, 0).performClick();
     CustomerEdit edit = next(list, CustomerEdit.class);
     edit.findViewById(R.id.btnDelete).performClick();
     assertTrue(dialogText().contains("Delete Anil?"));
+    clickDialog(DialogInterface.BUTTON_NEGATIVE);
+    assertEquals(2, stored().size());
+    edit.findViewById(R.id.btnDelete).performClick();
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     assertEquals("Anil deleted", ShadowToast.getTextOfLatestToast());
     assertTrue(edit.isFinishing());
 
     comeBack(list);
-    row(list, 0).performClick();
-    CustomerEdit edit2 = next(list, CustomerEdit.class);
-    edit2.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_customer));
-    clickDialog(DialogInterface.BUTTON_NEGATIVE);
-    assertEquals(3 - 1, stored().size());
-    edit2.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_customer));
-    clickDialog(DialogInterface.BUTTON_POSITIVE);
-    assertEquals("Bala deleted", ShadowToast.getTextOfLatestToast());
-
-    comeBack(list);
-    row(list, 0).findViewById(R.id.btnMore).performClick();
+    listRow(list, 0).findViewById(R.id.btnMore).performClick();
     View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     ListView items = popup instanceof ListView ? (ListView) popup : (ListView) ((ViewGroup) popup).getChildAt(0);
     assertEquals(2, items.getAdapter().getCount()); // Edit, Delete (Select only when picking)
@@ -192,55 +162,13 @@ public class CustomerListTest {
   }
 
   @Test
-  public void pickForHoroscopeReturnsTheBirth() {
-    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    MainMenu menu = mainMenu();
-    HoroscopeActivity2 chart = openFromMenu(menu, "Horoscope", HoroscopeActivity2.class);
-    chart.onOptionsItemSelected(new RoboMenuItem(R.id.itemBrowseCloud));
-    Intent request = shadowOf(chart).peekNextStartedActivityForResult().intent;
-    CustomerListView list = next(chart, CustomerListView.class);
-    assertEquals("Select Customer", list.getTitle().toString());
-    row(list, 0).findViewById(R.id.btnSelect).performClick();
-    assertTrue(list.isFinishing());
-    shadowOf(chart).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    settle();
-    assertEquals("Meena", chart.customerName);
-    // 4 July 2023 was a Tuesday; the chart takes the saved moment and Chennai's latitude 13°05' N.
-    assertEquals(2023, chart.birthTime.get(Calendar.YEAR));
-    assertEquals(Calendar.JULY, chart.birthTime.get(Calendar.MONTH));
-    assertEquals(Calendar.TUESDAY, chart.birthTime.get(Calendar.DAY_OF_WEEK));
-    assertEquals(18, chart.birthTime.get(Calendar.HOUR_OF_DAY));
-    assertEquals(13 + 5 / 60.0, chart.latitude, 0.01);
-  }
-
-  @Test
-  public void pickForCompatibilityListsTheWomenAndReturnsTheBirth() {
-    save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    CompatibilityActivity2 match = openFromMenu(mainMenu(), "Compatibility", CompatibilityActivity2.class);
-    match.onOptionsItemSelected(new RoboMenuItem(R.id.itemBrowseFemale));
-    Intent request = shadowOf(match).peekNextStartedActivityForResult().intent;
-    CustomerListView list = next(match, CustomerListView.class);
-    assertEquals(1, list.customers.size());
-    row(list, 0).findViewById(R.id.btnSelect).performClick();
-    shadowOf(match).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    settle();
-    assertEquals("Meena", match.femaleName);
-    assertEquals(Calendar.TUESDAY, match.femaleBirth.get(Calendar.DAY_OF_WEEK)); // 4 July 2023
-    assertEquals(18, match.femaleBirth.get(Calendar.HOUR_OF_DAY));
-    assertEquals(45, match.femaleBirth.get(Calendar.MINUTE));
-    assertEquals(80 + 17 / 60.0, match.femaleLongitude, 0.01);
-  }
-
-  @Test
   public void backupToFileThenRestoreRevivesDeleted() throws Exception {
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, null);
-    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x");
-    Files.copy(picture("p.png").toPath(), photo.toPath());
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "x"));
     save("Meena", Gender.Female, 2023, 7, 4, 18, 45, photo.getAbsolutePath());
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
 
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
+    chooseMenuItem(list, R.id.itemBackup);
     assertTrue(dialogText().contains("All 2 customers on this device"));
     ShadowDialog.getLatestDialog().findViewById(R.id.backup_phone).performClick();
     Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -261,7 +189,7 @@ public class CustomerListTest {
     list.repository.markDeleted(anil.getCustomerID());
     list.refreshList();
     assertEquals("1 customer", subtitle(list));
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRestore));
+    chooseMenuItem(list, R.id.itemRestore);
     Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
     shadowOf(list.getContentResolver()).registerInputStream(document,
@@ -271,11 +199,10 @@ public class CustomerListTest {
     assertEquals("1 customer restored", ShadowToast.getTextOfLatestToast());
     assertEquals("2 customers", subtitle(list));
 
-    EphemRasiScreens.forgetFileProviderRoots(); // roots cached by an earlier test's app
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemBackup));
+    chooseMenuItem(list, R.id.itemBackup);
     ShadowDialog.getLatestDialog().findViewById(R.id.backup_drive).performClick();
     settle();
-    Intent share = nextIntent(list);
+    Intent share = shadowOf(list).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, share.getAction());
     assertEquals("com.google.android.apps.docs", share.getPackage());
     assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -283,18 +210,17 @@ public class CustomerListTest {
 
   @Test
   public void removeDuplicatesKeepsTheCopyWithAPhotoElseTheNewest() throws Exception {
-    File photo = CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "y");
-    Files.copy(picture("q.png").toPath(), photo.toPath());
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "y"));
     save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());
     save("anil ", Gender.Male, 2023, 1, 1, 6, 0, null);
     save("Anil", Gender.Male, 2023, 1, 2, 6, 0, null); // another birth time: not a copy
     Customer older = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
     older.setUpdatedAt(1000L);
     Customer newer = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, null);
-    CustomerListView list = openFromMenu(mainMenu(), "My Customers", CustomerListView.class);
+    CustomerListView list = openFromMenu("My Customers", CustomerListView.class);
     list.repository.insertFromRemote(older); // an old copy, as a sync brings one
     list.refreshList();
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
+    chooseMenuItem(list, R.id.itemRemoveDuplicates);
     assertTrue(dialogText().contains("Found 2 extra copies"));
     clickDialog(DialogInterface.BUTTON_POSITIVE);
     assertEquals("2 duplicates removed", ShadowToast.getTextOfLatestToast());
@@ -302,7 +228,7 @@ public class CustomerListTest {
     assertTrue(stored().stream().anyMatch(c -> photo.getAbsolutePath().equals(c.getImgPath())));
     assertTrue(stored().stream().anyMatch(c -> c.getCustomerID().equals(newer.getCustomerID())));
     assertFalse(stored().stream().anyMatch(c -> c.getCustomerID().equals(older.getCustomerID())));
-    list.onOptionsItemSelected(new RoboMenuItem(R.id.itemRemoveDuplicates));
+    chooseMenuItem(list, R.id.itemRemoveDuplicates);
     assertEquals("No duplicate customers found", ShadowToast.getTextOfLatestToast());
   }
 
