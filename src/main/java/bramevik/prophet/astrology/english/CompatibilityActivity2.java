@@ -362,7 +362,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
         femaleBirth = VedicCalendar.parseDateTime(sharedPreferences.getString("TimeF", "01 Jan 1981, 12:00 AM"));
         maleBirth = VedicCalendar.parseDateTime(sharedPreferences.getString("TimeM", "01 Jan 1982, 12:00 AM"));
 
-        loc2 = sharedPreferences.getString("PlaceF", "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight Time,");
+        loc2 = sharedPreferences.getString("PlaceF", "WASHINGTON DC,38:55N,77:2W,-5:0,Eastern Daylight Time,");
         // Appending ",Unknown" guarantees index 4 exists. For example, "A,B,C,D" becomes five
         // parts with "Unknown" last, and a trailing empty field survives the split because a
         // non-empty field follows it.
@@ -371,7 +371,7 @@ public class CompatibilityActivity2 extends DrawerBasicActivity implements Fragm
         femaleLongitude = VedicCalendar.parseLatLong(placeFemaleParts[2]);
         femaleOffset = VedicCalendar.parseTimeOffset(placeFemaleParts[3]);
 
-        loc = sharedPreferences.getString("PlaceM", "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight Time, ");
+        loc = sharedPreferences.getString("PlaceM", "WASHINGTON DC,38:55N,77:2W,-5:0,Eastern Daylight Time, ");
         placeMaleParts = (loc + ",Unknown").split(",");
         maleLatitude = VedicCalendar.parseLatLong(placeMaleParts[1]);
         maleLongitude = VedicCalendar.parseLatLong(placeMaleParts[2]);

@@ -347,7 +347,7 @@ public class Ephemeris2 extends DrawerBasicActivity
         Typeface typeFace = Typeface.create("", Typeface.NORMAL);
 
         String place = getSharedPreferences("ProphetPref", MODE_PRIVATE)
-                .getString("PlaceEph","WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight, " );
+                .getString("PlaceEph","WASHINGTON DC,38:55N,77:2W,-5:0,Eastern Daylight, " );
         placeParts = (place+ ",Unknown" ).split(",");
 
         setTitle("Ephemeris");

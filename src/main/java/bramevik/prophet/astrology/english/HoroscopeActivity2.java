@@ -412,7 +412,7 @@ public class HoroscopeActivity2 extends DrawerBasicActivity implements FragmentH
         birthTime = VedicCalendar.parseDateTime(strTime);
         setTitle("Horoscope");
 
-        String place = preferences.getString(PREFERENCES_SAVED_PLACE, "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight")
+        String place = preferences.getString(PREFERENCES_SAVED_PLACE, "WASHINGTON DC,38:55N,77:2W,-5:0,Eastern Daylight")
                 + ",Unknown";
 
         placeDetails = place.split(",");

@@ -445,7 +445,7 @@ public class MuhooChartActivity extends BaseActivity implements OnChartValueSele
         SharedPreferences pref = this.getSharedPreferences("ProphetPref", MODE_PRIVATE);
         // Uses the field layout loadChart splits: name, latitude, longitude, UTC offset, zone
         // name.
-        String defaultPlace = "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight, ";
+        String defaultPlace = "WASHINGTON DC,38:55N,77:2W,-5:0,Eastern Daylight, ";
         place = pref.getString("PlaceMuh", defaultPlace);
         dateTimeView = findViewById(R.id.birthDateTime);
         dateTimeView.addTextChangedListener(new DateTextWatcher(this, (byte) 1));

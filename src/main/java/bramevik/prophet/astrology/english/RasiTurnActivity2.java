@@ -194,7 +194,7 @@ public class RasiTurnActivity2 extends DrawerBasicActivity implements CustomerCa
         SharedPreferences pref = getSharedPreferences("ProphetPref", MODE_PRIVATE);
         // Default place in the same comma layout that onPlaceSelected parses; indices 1..3 are
         // read just below.
-        String defaultPlace = "WASHINGTON DC,38:55N,74:4W,-5:0,Eastern Daylight";
+        String defaultPlace = "WASHINGTON DC,38:55N,77:2W,-5:0,Eastern Daylight";
         placeSettings.place = pref.getString("PlaceRT", defaultPlace);
         placeSettings.licencedTo = pref.getString("LicencedTo", "Licenced To");
         placeView.setText(placeSettings.place);

@@ -86,6 +86,8 @@ public class HoroscopeScreenTest {
         // sidereal Dhanu (Sagittarius) from mid-December to mid-January.
         assertEquals("01 Jan 2020, 12:00 AM", value(page(horoscope, 0), "Date Time"));
         assertEquals("WASHINGTON DC", value(page(horoscope, 0), "Place"));
+        // Washington lies at 38°54'N, 77°02'W.
+        assertEquals(-(77 + 2 / 60.0), horoscope.longitude, 0.05);
         assertTrue(value(page(horoscope, 2), "Sun").startsWith("Dha:"));
         // 1 January 2020 was a Wednesday: the weekday forecast of Predi.2 says so.
         boolean wednesday = false;
