@@ -82,6 +82,10 @@ public final class DegreeListener2 implements ViewModelProvider.Factory, DateSel
                 // Only the picked date is copied; the hour and minute of the birth time stay.
                 Calendar selected = horoscope.chart.toCalendar(year, month, day,
                         horoscope.birthTime.get(Calendar.HOUR_OF_DAY), horoscope.birthTime.get(Calendar.MINUTE));
+                if (!HoroscopeActivity2.isAuthorised && selected.get(Calendar.YEAR) != 2023 && !horoscope.checkRegistration()) {
+                    horoscope.showSubscribeDialog();
+                    return;
+                }
                 horoscope.birthTime.set(Calendar.YEAR, selected.get(Calendar.YEAR));
                 horoscope.birthTime.set(Calendar.MONTH, selected.get(Calendar.MONTH));
                 horoscope.birthTime.set(Calendar.DATE, selected.get(Calendar.DATE));

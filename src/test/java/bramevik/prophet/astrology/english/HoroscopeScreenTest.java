@@ -189,6 +189,13 @@ public class HoroscopeScreenTest {
     @Test
     public void dateOutsideTheFreeYearAsksToSubscribe() {
         HoroscopeActivity2 horoscope = openHoroscope();
+        // 1 Chingam 1200 was 17 August 2024: the Malayalam wheel keeps the same gate.
+        cell(page(horoscope, 0), "Malayala Date").performClick();
+        setWheels(0, 0, 1200 - 1094);
+        assertEquals("Year should be 2023", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("01 Jan 2020, 12:00 AM", value(page(horoscope, 0), "Date Time"));
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+
         setDateTime(horoscope, 2019, Calendar.JUNE, 1, 9, 0);
         assertEquals("01 Jan 2020, 12:00 AM", value(page(horoscope, 0), "Date Time"));
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
