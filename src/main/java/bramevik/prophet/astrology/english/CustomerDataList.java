@@ -54,6 +54,7 @@ public class CustomerDataList extends BaseActivity {
                         + cursor.getString(2) + "@" + cursor.getString(3) );
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         TextView tv1 = new TextView(self);
@@ -61,6 +62,7 @@ public class CustomerDataList extends BaseActivity {
         Cursor cer = db1.rawQuery("SELECT  * FROM customerTable", null);
         int countRecords = cer.getCount();
         cer.close();
+        db1.close();
         tv1.setText("Number of customer records = " + countRecords);
         listView.addHeaderView(tv1);
     }
