@@ -170,7 +170,6 @@ public class MainMenu extends BaseActivity  {
                     ErrorReporter.report(e);
                     throw e;
                 } catch (Error | RuntimeException reported) {
-                    ErrorReporter.report(reported);
                     throw reported;
                 }
             }
@@ -179,7 +178,15 @@ public class MainMenu extends BaseActivity  {
         SharedPreferences prefs = this.getApplication().getSharedPreferences("ProphetPref", Context.MODE_PRIVATE);
 		Field[] fields = Build.VERSION_CODES.class.getFields();
 		String versionName = Build.VERSION.RELEASE;
-        String versionCodeName = fields[Build.VERSION.SDK_INT].getName();
+        String versionCodeName = "";
+        for (Field field : fields) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    versionCodeName = field.getName();
+                }
+            } catch (IllegalAccessException | RuntimeException ignored) {
+            }
+        }
 		deviceInfo = "Android : " + versionName + ", " + versionCodeName;
 
 		// "?" is the default when no registration code is stored.
@@ -373,9 +380,9 @@ public class MainMenu extends BaseActivity  {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 0 shows a snackbar; every other code goes to the superclass.
-        if(requestCode == 0) {
-            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only request code 100 shows a snackbar; every other code goes to the superclass.
+        if(requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SnackMessage.make(mainLayout, "Read phone state (IMEI) permission has been granted", -1).show();
             } else {
                 SnackMessage.make(mainLayout, "Read phone state (IMEI) permission was not granted", -1).show();
