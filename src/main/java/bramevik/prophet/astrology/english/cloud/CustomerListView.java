@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -58,6 +59,10 @@ public class CustomerListView extends BaseActivity {
      * Set on entry to syncCustomers. While true, further sync requests are ignored.
      */
     public boolean syncing;
+
+    /** The running sync and its completion action, so onStart can listen to it again. */
+    private Task syncTask;
+    private CustomerListAction syncOnDone;
 
     public CustomerDatabaseHelper repository;
 
@@ -343,18 +348,21 @@ public class CustomerListView extends BaseActivity {
         syncing = true;
         Toast.makeText(this, "Syncing customers…", Toast.LENGTH_SHORT).show();
         // The sync runs on CustomerSync.executor with its own database helper. The activity-scoped
-        // listener is removed when this activity stops.
-        Tasks.call(
+        // listener is removed when this activity stops, and onStart attaches it again.
+        syncOnDone = onDone;
+        syncTask = Tasks.call(
                 CustomerSync.executor,
                 new CustomerSyncTask(new CustomerDatabaseHelper(this, (byte) 0),
-                        getApplicationContext().getSharedPreferences("customer_sync", MODE_PRIVATE), (byte) 0))
-                .addOnCompleteListener(this, new TaskCompleteHandler(this, onDone, (byte) 1));
+                        getApplicationContext().getSharedPreferences("customer_sync", MODE_PRIVATE), (byte) 0));
+        syncTask.addOnCompleteListener(this, new TaskCompleteHandler(this, onDone, (byte) 1));
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         refreshList();
+        if (syncing && syncTask != null)
+            syncTask.addOnCompleteListener(this, new TaskCompleteHandler(this, syncOnDone, (byte) 1));
     }
 
     @Override
