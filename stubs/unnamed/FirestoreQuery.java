@@ -3,6 +3,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.EventListener;
@@ -45,9 +49,20 @@ public class FirestoreQuery {
         }
     }
 
-    /** Listens on the executor (the app passes no activity, so the listener stays). */
+    /** Listens on the executor; a listener given an activity is removed when the activity stops. */
     public void addSnapshotListener(Executor executor, ListenOptions options, Activity activity,
                                     EventListener<SnapshotList> listener) {
-        firestore.listen(query, executor, listener);
+        Runnable remove = firestore.listen(query, executor, listener);
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_STOP) {
+                        remove.run();
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
     }
 }

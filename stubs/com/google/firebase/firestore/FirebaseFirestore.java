@@ -183,13 +183,18 @@ public class FirebaseFirestore {
 
     /**
      * Listens to a query: the listener gets its result now and again each time it changes, on
-     * the executor.
+     * the executor, until the returned action removes it.
      */
-    public synchronized void listen(QueryData query, Executor executor,
-                                    EventListener<SnapshotList> listener) {
+    public synchronized Runnable listen(QueryData query, Executor executor,
+                                        EventListener<SnapshotList> listener) {
         Watch watch = new Watch(query, executor, listener);
         watches.add(watch);
         deliver(watch);
+        return () -> {
+            synchronized (this) {
+                watches.remove(watch);
+            }
+        };
     }
 
     private void deliver(Watch watch) {

@@ -194,7 +194,7 @@ public class MessageListView extends BaseActivity {
         options.documentMetadata = false;
         options.queryMetadata = false;
         options.waitForSync = false;
-        query.addSnapshotListener(executor, options, null, snapshotHandler);
+        query.addSnapshotListener(executor, options, this, snapshotHandler);
 }
 
     @Override
