@@ -425,27 +425,27 @@ public final class AstroChart {
     // The correction is refreshed for t2 before the positions one day later are computed.
     updateSolarState(t2);
     double check = marsLongitude(t2);
-    if (check < planetLongitudes[3]) {
+    if (isBehind(check, planetLongitudes[3])) {
       StringBuilder sb = new StringBuilder();
       planetDegreeStrings[3] = KindIndex.appendMarker(sb, planetDegreeStrings[3], "<");
     }
     check = mercuryLongitude(t2);
-    if (check < planetLongitudes[4]) {
+    if (isBehind(check, planetLongitudes[4])) {
       StringBuilder sb = new StringBuilder();
       planetDegreeStrings[4] = KindIndex.appendMarker(sb, planetDegreeStrings[4], "<");
     }
     check = moonLongitude(t2);
-    if (check < planetLongitudes[5]) {
+    if (isBehind(check, planetLongitudes[5])) {
       StringBuilder sb = new StringBuilder();
       planetDegreeStrings[5] = KindIndex.appendMarker(sb, planetDegreeStrings[5], "<");
     }
     check = venusLongitude(t2);
-    if (check < planetLongitudes[6]) {
+    if (isBehind(check, planetLongitudes[6])) {
       StringBuilder sb = new StringBuilder();
       planetDegreeStrings[6] = KindIndex.appendMarker(sb, planetDegreeStrings[6], "<");
     }
     check = mercuryLongitude2(t2);
-    if (check < planetLongitudes[7]) {
+    if (isBehind(check, planetLongitudes[7])) {
       StringBuilder sb = new StringBuilder();
       planetDegreeStrings[7] = KindIndex.appendMarker(sb, planetDegreeStrings[7], "<");
     }
@@ -880,6 +880,14 @@ public final class AstroChart {
         double L = 162.54949 * jc + 0.88974;
         return computeOrbitalLongitude((L - (long) L) * 360.0, 0.012 * jc + 107.7, 0.00682 - 4.8e-05 * jc,
                 jc * 0.001 + 3.39363, 0.72333, 3);
+    }
+
+    // True when later lies behind earlier along the shorter arc, so a step across 0 counts forward.
+    private static boolean isBehind(double later, double earlier) {
+        double d = later - earlier;
+        if (d > 180.0) d -= 360.0;
+        if (d < -180.0) d += 360.0;
+        return d < 0.0;
     }
 
     // Shortest angular distance between two longitudes, in degrees.
@@ -1458,7 +1466,7 @@ public final class AstroChart {
 
     /**
      * Computes the calendar data for the given date and time.
-     * The given date is moved back one day when it does not lie after the phase start.
+     * The computation moves back one day when the given date does not lie after the phase start.
      *
      * @param currentDate the date and time for which the data is computed
      * @return a {@link PanchangaData} object holding the results
@@ -1495,8 +1503,7 @@ public final class AstroChart {
         // DAY COUNT (manual calendar sum)
         // ---------------------------------------------------------------------------
         Calendar calRef = Calendar.getInstance();
-        // calRef copies the instant before the else branch below can move currentDate back, so the
-        // day count always uses the date as passed in.
+        // calRef copies the instant as passed in, so the day count always uses that date.
         calRef.setTime(currentDate);
 
         int    refYear   = calRef.get(Calendar.YEAR);
@@ -1552,10 +1559,9 @@ public final class AstroChart {
             }
         } else {
             // Not yet past the phase start: go back one day first
-            currentDate.setTime(currentDate.getTime() - 86400000L);
-            // currentDate was shifted in place just above, so the caller's Date object also ends
-            // up one day earlier. tithiEnd still comes from the original day.
-            current.setTime(currentDate);
+            current.setTimeInMillis(currentDate.getTime() - 86400000L);
+            // Only current is shifted; the caller's Date object is left as passed. tithiEnd still
+            // comes from the original day.
             fiveQualities.isSetting = true;
             // The gap is the time from tithiEnd to midnight (86400 minus its seconds of day) plus
             // the time of day on the shifted date.
