@@ -72,9 +72,9 @@ public final class ClickHandler implements View.OnClickListener
 				for (int i = 0; i < size; i++)
 				{
 					Astrologer astrologer = (Astrologer) list.get(i);
-					// The first entry whose publisher mail ID contains the user's email is
+					// The first entry whose publisher mail ID equals the user's email is
 					// attached. Any later matches are ignored.
-					if (astrologer.getPublisherMailID().contains(listView.currentUser.info.email))
+					if (astrologer.getPublisherMailID().equals(listView.currentUser.info.email))
 					{
 						intent.putExtra("AstrologerObj", astrologer);
 						break;
