@@ -420,6 +420,7 @@ public final class CustomerDatabaseHelper extends SQLiteOpenHelper {
         for (CachedCustomer cached : listAllRecords()) existing.put(cached.customer.getCustomerID(), cached);
 
         int changed = 0;
+        ArrayList<String> replacedPhotos = new ArrayList<>();
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
@@ -453,7 +454,8 @@ public final class CustomerDatabaseHelper extends SQLiteOpenHelper {
                 customer.setBirthStar(item.optString(COL_BIRTH_STAR, null));
                 customer.setMobileNo(item.optString(COL_MOBILE, null));
                 // An embedded photo, handled below, replaces this path.
-                customer.setImgPath(item.optString(COL_IMG_PATH, null));
+                String importedPath = item.optString(COL_IMG_PATH, null);
+                customer.setImgPath(isLocalPath(importedPath) ? null : importedPath);
                 if (item.has("photo")) {
                     File photo = createPhotoFile(context, id);
                     // Canonical paths resolve ".." and separators in the ID. A file that would
@@ -472,10 +474,10 @@ public final class CustomerDatabaseHelper extends SQLiteOpenHelper {
                     // The backup carries neither field, so the local values are kept.
                     customer.setAstrologerID(current.customer.getAstrologerID());
                     customer.setMailID(current.customer.getMailID());
-                    // When the path changes, the replaced local photo file is deleted. A URL is
-                    // left alone.
+                    // When the path changes, the replaced local photo file is deleted once the
+                    // import commits. A URL is left alone.
                     if (!Objects.equals(current.customer.getImgPath(), customer.getImgPath()))
-                        deleteLocalFile(current.customer.getImgPath());
+                        replacedPhotos.add(current.customer.getImgPath());
                 }
                 // A restored row is stamped with the current time, while a newer one keeps the
                 // backup's time.
@@ -504,6 +506,7 @@ public final class CustomerDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
+        for (String path : replacedPhotos) deleteLocalFile(path);
         return changed;
     }
 
