@@ -108,6 +108,7 @@ public final class CustomerSyncTask implements Callable {
                 SnapshotIterator documents = (SnapshotIterator) snapshot.iterator();
                 int deletedCount = 0;
                 int batchSize = 0;
+                ArrayList pending = new ArrayList<>();
                 while (((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                     CloudDocumentBase document = (CloudDocument) documents.next();
                     Customer customer = new Customer();
@@ -124,9 +125,9 @@ public final class CustomerSyncTask implements Callable {
                         imgPath = String.class.cast(value);
                     }
                     customer.setImgPath(imgPath);
-                    // The customer's image is removed as each document is queued, before the batch
-                    // holding its delete is committed.
-                    CustomerSync.deletePhoto(customer);
+                    // The customer's image is removed only after the batch holding its delete is
+                    // committed.
+                    pending.add(customer);
                     DocKey key = document.key;
                     FirebaseFirestore firestore = document.firestore;
                     key.getClass();
@@ -147,6 +148,7 @@ public final class CustomerSyncTask implements Callable {
                     // Commit in chunks to stay below the batch write limit.
                     if (++batchSize >= 450) {
                         Tasks.await(batch.commit(), 60L, unit);
+                        deletePhotos(pending);
                         // A committed batch cannot be reused, so later deletes go into a fresh
                         // one.
                         batch = FirebaseFirestore.getInstance().batch();
@@ -156,6 +158,7 @@ public final class CustomerSyncTask implements Callable {
                 // Commits the remainder; with no documents an empty batch is committed and 0 is
                 // returned.
                 Tasks.await(batch.commit(), 60L, unit);
+                deletePhotos(pending);
                 // The cloud copy is gone, so local rows are flagged through markAllDirty and
                 // last_sync is cleared.
                 repository.markAllDirty(true);
@@ -163,5 +166,12 @@ public final class CustomerSyncTask implements Callable {
                 return deletedCount;
             }
         }
+    }
+
+    private static void deletePhotos(ArrayList pending) {
+        for (Object customer : pending) {
+            CustomerSync.deletePhoto((Customer) customer);
+        }
+        pending.clear();
     }
 }
