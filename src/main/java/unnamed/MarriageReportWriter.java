@@ -120,8 +120,11 @@ public final class MarriageReportWriter {
 		if (!pdfDir1.exists())
 			pdfDir1.mkdirs();
 		File pdfFile1 = new File(pdfDir1, pdfFileName(client)); 
+		FileOutputStream pdfOut = new FileOutputStream(pdfFile1);
+		boolean written = false;
+		try {
 		final PdfWriter writer = PdfWriter.getInstance(document,
-				new FileOutputStream(pdfFile1));
+				pdfOut);
 		Bitmap lg = BitmapFactory.decodeResource(
 				act.getResources(), R.drawable.star_small);
 		Image logo = tableBuilder.helper.toImage(lg);
@@ -899,6 +902,20 @@ public final class MarriageReportWriter {
 	}
 		
 		document.close();
+		written = true;
+		} finally {
+			if (!written) {
+				try {
+					document.close();
+				} catch (RuntimeException e) {
+				}
+				try {
+					pdfOut.close();
+				} catch (IOException e) {
+				}
+				pdfFile1.delete();
+			}
+		}
 		
 	}
 }
