@@ -73,6 +73,7 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
         } catch (Exception unused) {
         } finally {
             writableDB.endTransaction();
+            dbHandler.close();
         }
     }
 }
