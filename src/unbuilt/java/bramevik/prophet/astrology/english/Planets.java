@@ -132,6 +132,9 @@ public class Planets {
         SunSet = SunSet(CalenderDate);
         //Mandi
         PlntPos1[10] = Gulikan(CalenderDate);
+        // The searches above leave the Sun's reference vector at other moments, so it is set
+        // again for the chart moment before the outer planets.
+        Sun(JST);
         //Uranas
         PlntPos1[11] = Uranas(JST);
         //Neptune
@@ -1981,7 +1984,7 @@ public class Planets {
                 if (SunDegMin > 360) {
                     SunDegMin = SunDegMin - 360;
                 }
-                int MinNo = 1;
+                int MinNo = 0;
                 double TotalDegM = 360;
                 while (true) {
                     double LagnaDegM = Lagnam(CalenderDate);
