@@ -87,6 +87,7 @@ public final class ActionRunnable2 implements Runnable {
                         cleaner.cleanUp((TrackedReference) ((ReferenceQueue) cleaner.queue).remove());
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 3:
