@@ -363,7 +363,7 @@ public abstract class AppUtils {
             return context.getString(resId);
         }
         LocaleListWrapper wrapper = LocaleListWrapper.forLanguageTags(selectedLocale.toLanguageTag());
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocales(wrapper.impl.localeList);
         // Resolves the string through a context built for the selected locale.
         return context.createConfigurationContext(configuration).getString(resId);
