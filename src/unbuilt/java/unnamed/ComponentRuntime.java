@@ -368,10 +368,10 @@ public final class ComponentRuntime implements DependencyContainer, ApiCallback 
         }
         Object component = ((DependencyContainer) this.defaultValue).getComponent(type);
         // For any type other than ProviderMarker the delegate's result is returned unchanged; for
-        // ProviderMarker a new NoOpComponent is returned in its place.
+        // ProviderMarker the delegate's publisher is returned as a ProviderMarker.
         if (!type.equals(ProviderMarker.class)) return component;
         ProviderMarker marker = (ProviderMarker) component;
-        return new NoOpComponent();
+        return marker;
     }
 
     /**
