@@ -68,12 +68,12 @@ public final class LiteralByteString extends ByteSequence {
 
     @Override
     public final ByteSequence substring(final int start, final int end) {
-        // An end of 0 yields the shared EMPTY instance; otherwise the result starts at index 0.
-        final int i = ByteSequence.checkRange(0, end, this.bytes.length);
+        // An empty range yields the shared EMPTY instance; otherwise the result starts at index start.
+        final int i = ByteSequence.checkRange(start, end, this.bytes.length);
         if (i == 0) {
             return ByteSequence.EMPTY;
         }
-        return new BoundedByteSequence(this.bytes, 0, i);
+        return new BoundedByteSequence(this.bytes, start, i);
     }
 
     @Override
