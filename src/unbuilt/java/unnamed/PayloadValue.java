@@ -34,9 +34,9 @@ public final class PayloadValue extends FlatBytes {
     public final FlatBytes slice(int i, int i1) {
         byte[] bytes = this.bytes;
         // A zero-length result is the shared EMPTY instance; otherwise a view over the same array
-        // starting at index 0.
-        int j = ByteBuffer2.checkRange(0, i1, bytes.length);
-        return (j == 0) ? ByteBuffer2.EMPTY : new BoundedBytes(bytes, 0, j);
+        // starting at index i.
+        int j = ByteBuffer2.checkRange(i, i1, bytes.length);
+        return (j == 0) ? ByteBuffer2.EMPTY : new BoundedBytes(bytes, i, j);
     }
 
     @Override
