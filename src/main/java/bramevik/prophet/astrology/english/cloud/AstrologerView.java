@@ -69,7 +69,7 @@ public class AstrologerView extends BaseActivity {
         // Only the account that posted the profile may change it.
         AuthUser user = FirebaseAuth.getInstance().f;
         boolean own = user != null && user.info.email != null && astrologer.getPublisherMailID() != null
-                && astrologer.getPublisherMailID().contains(user.info.email);
+                && astrologer.getPublisherMailID().equals(user.info.email);
         findViewById(R.id.btnEdit).setVisibility(own ? View.VISIBLE : View.GONE);
         findViewById(R.id.btnDelete).setVisibility(own ? View.VISIBLE : View.GONE);
     }
