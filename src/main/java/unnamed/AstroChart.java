@@ -151,6 +151,9 @@ public final class AstroChart {
     }
     planetLongitudes[10] = computeAscendant(calendar);
 
+    // The rise and set searches above leave the Sun's vector at other moments, so it is set
+    // again for the chart moment before the outer planets.
+    updateSolarState(t);
     double uranusCycle = 1.19019D * t + 0.61372D;
     double uranusAnomaly = (uranusCycle - (long) uranusCycle) * 360.0D;
     planetLongitudes[11] = computeOrbitalLongitude(
