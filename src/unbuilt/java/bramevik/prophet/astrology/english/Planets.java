@@ -189,23 +189,23 @@ public class Planets {
         double MarsDegPre = Mars(JST1);
         // A smaller longitude one day later means backward motion, so '<' is appended to the
         // planet's text. GetKujaPapaAnalysis and GetPapaValueAtCell later test for that mark.
-        if (MarsDegPre < PlntPos1[3]) {
+        if (IsBehind(MarsDegPre, PlntPos1[3])) {
             PlntRasiDeg[3] = PlntRasiDeg[3] + "<";
         }
         double MercuryDegPre = Mercury(JST1);
-        if (MercuryDegPre < PlntPos1[4]) {
+        if (IsBehind(MercuryDegPre, PlntPos1[4])) {
             PlntRasiDeg[4] = PlntRasiDeg[4] + "<";
         }
         double JupitarDegPre = Jupitar(JST1);
-        if (JupitarDegPre < PlntPos1[5]) {
+        if (IsBehind(JupitarDegPre, PlntPos1[5])) {
             PlntRasiDeg[5] = PlntRasiDeg[5] + "<";
         }
         double VenusDegPre = Venus(JST1);
-        if (VenusDegPre < PlntPos1[6]) {
+        if (IsBehind(VenusDegPre, PlntPos1[6])) {
             PlntRasiDeg[6] = PlntRasiDeg[6] + "<";
         }
         double SaturnDegPre = Saturn(JST1);
-        if (SaturnDegPre < PlntPos1[7]) {
+        if (IsBehind(SaturnDegPre, PlntPos1[7])) {
             PlntRasiDeg[7] = PlntRasiDeg[7] + "<";
         }
         // Combustion (closeness to the Sun)
@@ -1527,6 +1527,14 @@ public class Planets {
         double W = 0;
         double R = 1;
         return Planet(L, G, S, J, W, R, 1);
+    }
+
+    // True when Later lies behind Earlier along the shorter arc, so a step across 0 counts forward.
+    private static boolean IsBehind(double Later, double Earlier) {
+        double D = Later - Earlier;
+        if (D > 180) D -= 360;
+        if (D < -180) D += 360;
+        return D < 0;
     }
 
     public double Sun(double JST) {
