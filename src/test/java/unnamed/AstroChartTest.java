@@ -54,6 +54,14 @@ public class AstroChartTest {
     }
 
     @Test
+    public void planetMovingOnPastTheEndOfPiscesIsNotRetrograde() {
+        // Jupiter moved on from Meena into Mesha on 22 April 2023; a retrograde one carries "<".
+        AstroChart chart = chart(TRIVANDRUM, "21 Apr 2023, 10:00 AM");
+        assertTrue(chart.planetDegreeStrings[5], chart.planetDegreeStrings[5].startsWith("Min:29")
+                && !chart.planetDegreeStrings[5].contains("<"));
+    }
+
+    @Test
     public void badPlaceLines() {
         assertEquals("Error in Place. comas(,) should be 4 Nos!!!", VedicCalendar.validatePlace("Thiruvananthapuram,8:30N"));
         assertEquals("Error in Latitude! Error in Time zone! ",

@@ -99,6 +99,10 @@ public class CloudTest {
     chooseMenuItem(list, R.id.itemSync);
     signIn(list);
     assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
+    // Leaving while a sync runs and coming back still ends it.
+    chooseMenuItem(list, R.id.itemSync);
+    comeBack(list);
+    assertEquals("Customers are up to date", ShadowToast.getTextOfLatestToast());
 
     File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "new"));
     Customer anil = save("Anil", Gender.Male, 2023, 1, 1, 6, 0, photo.getAbsolutePath());

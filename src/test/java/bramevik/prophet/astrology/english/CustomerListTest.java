@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -256,5 +257,22 @@ public class CustomerListTest {
     assertEquals("Chitra", now.get(2).getName());
     assertTrue(store.listAllRecords().stream().allMatch(c -> c.dirty && !c.deleted));
     assertEquals(chitra.getCustomerID(), now.get(2).getCustomerID());
+  }
+
+  @Test
+  public void restoreThatFailsPartWayKeepsThePhoto() throws Exception {
+    File photo = picture(CustomerDatabaseHelper.createPhotoFile(RuntimeEnvironment.getApplication(), "z"));
+    Customer meena = save("Meena", Gender.Female, 2023, 7, 4, 18, 45, photo.getAbsolutePath());
+    CustomerDatabaseHelper store = new CustomerDatabaseHelper(RuntimeEnvironment.getApplication(), (byte) 0);
+    JSONObject backup = new JSONObject(store.exportBackup());
+    // A newer Meena without her photo, then a damaged entry: the import rolls back.
+    JSONObject item = backup.getJSONArray("customers").getJSONObject(0);
+    item.remove("photo");
+    item.put("updatedAt", meena.getUpdatedAt() + 60_000);
+    backup.getJSONArray("customers").put(new JSONObject().put("name", "Bala").put("time", "noon"));
+    assertThrows(JSONException.class,
+        () -> store.importBackup(RuntimeEnvironment.getApplication(), backup.toString()));
+    assertEquals(photo.getAbsolutePath(), stored().get(0).getImgPath());
+    assertTrue(photo.exists());
   }
 }

@@ -124,6 +124,7 @@ public class MainMenuTest {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Please SUBSCRIBE..", shadowOf(dialog).getTitle().toString());
     assertTrue(shadowOf(dialog).getMessage().toString().contains(menu.deviceInfo));
+    assertTrue(menu.deviceInfo, menu.deviceInfo.endsWith(", VANILLA_ICE_CREAM"));
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("dialog"));
