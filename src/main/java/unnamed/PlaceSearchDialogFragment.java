@@ -31,10 +31,10 @@ public class PlaceSearchDialogFragment extends FragmentBase {
     public AutoCompleteTextView placeEditText;
     public Button selectButton;
     public PlaceSearchListener listener;
-    public int maxResults;
+    public int selectedLatitude;
     public int mode;
     public String placeholderText;
-    public int selectedIndex;
+    public int selectedLongitude;
     public final boolean pickerEnabled;
 
     public PlaceSearchDialogFragment() {

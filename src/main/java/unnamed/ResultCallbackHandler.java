@@ -19,8 +19,8 @@ public final class ResultCallbackHandler implements PlacePickedListener {
     public void onPlacePicked(EventHolder place) {
         String[] zone = place.timeZoneInfo();
         // SaveLocationClickListener reads the coordinates from here, in millionths of a degree.
-        fragment.maxResults = (int) Math.round(place.latitude * 1000000);
-        fragment.selectedIndex = (int) Math.round(place.longitude * 1000000);
+        fragment.selectedLatitude = (int) Math.round(place.latitude * 1000000);
+        fragment.selectedLongitude = (int) Math.round(place.longitude * 1000000);
         fragment.placeEditText.setText(PlaceResultListener.placeText(place));
         new AlertDialog.Builder(fragment.requireContext())
                 .setTitle("Save place")

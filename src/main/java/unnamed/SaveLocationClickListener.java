@@ -21,25 +21,24 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
         PlaceSearchDialogFragment this_ = this.fragment;
         SQLiteOpenHelper dbHandler = new DatabaseHelper(this_.getContext());
         String place = this.event.place;
-        int selectedLatitude = this_.maxResults;
-        int selectedLongitude = this_.selectedIndex;
+        int selectedLatitude = this_.selectedLatitude;
+        int selectedLongitude = this_.selectedLongitude;
         String[] strArr = this.timeZoneParts;
         String tzOffset = strArr[0];
         String tzName = strArr[1];
-        int tzHour = VedicCalendar.accentColor;
-        String tzMin = "N";
+        String latNS = "N";
         // Coordinates are stored in millionths of a degree. For example, -12345678 becomes
         // 12.345678 with "S", which splits into 12 degrees and 20 minutes because 0.345678 × 60 =
         // 20.7 is truncated.
-        double killCheck = selectedLatitude / 1000000.0d;
-        double lat2 = selectedLongitude / 1000000.0d;
+        double latitude = selectedLatitude / 1000000.0d;
+        double longitude = selectedLongitude / 1000000.0d;
         if (selectedLatitude < 0) {
-            killCheck = killCheck * -1.0;
-            tzMin = "S";
+            latitude = latitude * -1.0;
+            latNS = "S";
         }
         String longEw;
         if (selectedLongitude < 0) {
-            lat2 = lat2 * -1.0;
+            longitude = longitude * -1.0;
             longEw = "W";
         } else {
             longEw = "E";
@@ -48,25 +47,25 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
         // and TZMin 30. Input without a colon or with non-numeric minutes throws here, before the
         // transaction starts.
         String[] allSplit = tzOffset.split(":");
-        int intValue = Integer.parseInt(allSplit[1]);
-        int tzHour2 = (int) killCheck;
-        int longCalendarUtilDate = (int) ((killCheck - tzHour2) * 60.0d);
-        int tzMin2 = (int) lat2;
-        int tzHour3 = (int) ((lat2 - tzMin2) * 60.0d);
-        String substring = allSplit[0].substring(3);
+        int tzMinutes = Integer.parseInt(allSplit[1]);
+        int latDegrees = (int) latitude;
+        int latMinutes = (int) ((latitude - latDegrees) * 60.0d);
+        int longDegrees = (int) longitude;
+        int longMinutes = (int) ((longitude - longDegrees) * 60.0d);
+        String tzHours = allSplit[0].substring(3);
         SQLiteDatabase writableDB = dbHandler.getWritableDatabase();
         writableDB.beginTransaction();
         try {
             ContentValues values = new ContentValues();
             values.put("PLACE", place);
-            values.put("LAT1", Integer.valueOf(tzHour2));
-            values.put("LAT2", Integer.valueOf(longCalendarUtilDate));
-            values.put("LATNS", tzMin);
-            values.put("LONG1", Integer.valueOf(tzMin2));
-            values.put("LONG2", Integer.valueOf(tzHour3));
+            values.put("LAT1", Integer.valueOf(latDegrees));
+            values.put("LAT2", Integer.valueOf(latMinutes));
+            values.put("LATNS", latNS);
+            values.put("LONG1", Integer.valueOf(longDegrees));
+            values.put("LONG2", Integer.valueOf(longMinutes));
             values.put("LONGEW", longEw);
-            values.put("TZHour", substring);
-            values.put("TZMin", Integer.valueOf(intValue));
+            values.put("TZHour", tzHours);
+            values.put("TZMin", Integer.valueOf(tzMinutes));
             values.put("TZName", tzName);
             writableDB.insertOrThrow("LATLON", null, values);
             writableDB.setTransactionSuccessful();
