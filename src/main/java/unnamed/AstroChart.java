@@ -825,7 +825,6 @@ public final class AstroChart {
 
     public static void updateSolarState(double jc) {
         double L = 99.99826 * jc + 0.71455;
-        int mode = VedicCalendar.accentColor;
         double E = 0.016751 - 4.2e-05 * jc;
         double I = 0.0;
         double N = 1.0;

@@ -166,12 +166,8 @@ public class MainMenu extends BaseActivity  {
             try {
                 AstroInterface.initialize(getApplicationContext());
             } catch (Error | RuntimeException e) {
-                try {
-                    ErrorReporter.report(e);
-                    throw e;
-                } catch (Error | RuntimeException reported) {
-                    throw reported;
-                }
+                ErrorReporter.report(e);
+                throw e;
             }
         }
 
