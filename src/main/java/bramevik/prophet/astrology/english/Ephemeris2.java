@@ -212,7 +212,7 @@ public class Ephemeris2 extends DrawerBasicActivity
                 PlaceSearchDialogFragment fragment = PlaceSearchDialogFragment.newInstance(0, "Place of Ephemeris");
                 fragment.show(getSupportFragmentManager(), "Horoscope_place");
                 break;
-            case 2:   // latitude
+            case 2:   // time zone
                 String firstT = null;
                 firstT = placeParts[3];
 

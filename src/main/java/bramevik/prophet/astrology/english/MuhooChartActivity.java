@@ -156,7 +156,7 @@ public class MuhooChartActivity extends BaseActivity implements OnChartValueSele
             final float[] planetStrengthValues = new float[]{20, 5, 5, 20, 20, 5, 20, 20, 5, 5, 5, 20, 20, 20, 20, 5, 20, 5, 5, 5, 20, 20, 20, 20, 5, 20, 20};
             final float[] tithiStrengthValues = new float[]{20, 20, 20, 5, 20, 5, 20, 5, 5, 20, 20, 20, 20, 5, 20, 10, 10, 10, 5, 10, 5, 10, 5, 5, 10, 10, 10, 10, 5, 10};
             final float[] karanaStrengthValues = new float[]{5, 10, 20, 10, 10, 10, 5, 5, 10, 10, 20};
-            final float[] yogaYtrengthValues = new float[]{5, 20, 20, 20, 20, 5, 20, 20, 5, 5, 20, 20, 5, 20, 5, 20, 5, 20, 5, 20, 20, 20, 20, 20, 20, 20, 5};
+            final float[] yogaStrengthValues = new float[]{5, 20, 20, 20, 20, 5, 20, 20, 5, 5, 20, 20, 5, 20, 5, 20, 5, 20, 5, 20, 20, 20, 20, 20, 20, 20, 5};
             final float[] weekDaysStrengthValues = new float[]{10, 10, 5, 20, 20, 10, 5};
             // This order fixes the stack order and must match the five colours and the labels set
             // on the data set.
@@ -164,7 +164,7 @@ public class MuhooChartActivity extends BaseActivity implements OnChartValueSele
                     planetStrengthValues[primeValues[0]],
                     tithiStrengthValues[primeValues[1]],
                     karanaStrengthValues[primeValues[2]],
-                    yogaYtrengthValues[primeValues[3]],
+                    yogaStrengthValues[primeValues[3]],
                     weekDaysStrengthValues[primeValues[4]]};
 
             float x = VedicCalendar.getDayOfYear(dateTimeMuhoo);
