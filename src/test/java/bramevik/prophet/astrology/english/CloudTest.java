@@ -49,7 +49,7 @@ import unnamed.CustomerSync;
 import unnamed.SyncResult;
 import unnamed.UserInfoData;
 
-/** Sign-in, sync, account, Astrologers, Messages and push (issue 11) through the real screens. */
+/** Sign-in, sync, account, Astrologers, Messages and push through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest {
 

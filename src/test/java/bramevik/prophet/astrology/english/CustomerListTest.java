@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CustomerDatabaseHelper;
 
-/** My Customers (issue 10): each job from the main menu through the real screens. */
+/** My Customers: each job from the main menu through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListTest {
 
