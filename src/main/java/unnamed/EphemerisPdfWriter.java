@@ -167,7 +167,9 @@ public final class EphemerisPdfWriter {
         StringBuilder sb = new StringBuilder();
         ChartSettings chartSetting = this.settings;
         File outputFile = new File(pdfDir, ArrayUtils.appendPart(sb, chartSetting.name, ".pdf"));
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outputFile));
+        FileOutputStream pdfOut = new FileOutputStream(outputFile);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, pdfOut);
         writer.setPageEvent(new FooterHelper(this, logoBitmap));
         document.addTitle("Ephemeris");
         document.addAuthor("Astro App - www.astroapp.example");
@@ -230,5 +232,11 @@ public final class EphemerisPdfWriter {
             addTable(document, this.ephemeris.computeDayLords(this.calendar.getTime()), "Muhoortha", false);
         }
         document.close();
+        } catch (Exception e) {
+            // A failed export leaves no open file and no partial PDF.
+            pdfOut.close();
+            outputFile.delete();
+            throw e;
+        }
     }
 }

@@ -139,7 +139,9 @@ public final class HoroscopePdfBuilder {
         // is produced later by imposing it onto A4, and the cache file is deleted afterwards.
         File file2 = compactLayout ? new File(context.getCacheDir(), "A5 " + profile.name + ".pdf") : outfile;
         Document document = new Document(pageSize, marginX, marginX, marginTop, marginBottom);
-        PdfWriter instance = PdfWriter.getInstance(document, new FileOutputStream(file2));
+        FileOutputStream pdfOut = new FileOutputStream(file2);
+        try {
+        PdfWriter instance = PdfWriter.getInstance(document, pdfOut);
         HeaderFooterEvent headerFooter = new HeaderFooterEvent(this, context, bitmap4);
         instance.setPageEvent(headerFooter);
         document.addTitle("Horoscope");
@@ -458,11 +460,19 @@ public final class HoroscopePdfBuilder {
         }
         // The A5 document must be closed before it can be read back for imposition.
         document.close();
+        } catch (Exception e) {
+            // A failed export leaves no open file and no partial PDF.
+            pdfOut.close();
+            file2.delete();
+            throw e;
+        }
         if (compactLayout) {
             PdfReader pdfReader = new PdfReader(file2.getAbsolutePath());
             Rectangle rotate = PageSize.A4.rotate();
             Document document2 = new Document(rotate, 0F, 0F, 0F, 0F);
-            PdfWriter instance2 = PdfWriter.getInstance(document2, new FileOutputStream(outfile));
+            FileOutputStream compactOut = new FileOutputStream(outfile);
+            try {
+            PdfWriter instance2 = PdfWriter.getInstance(document2, compactOut);
             document2.open();
             PdfContentByte directContent = instance2.getDirectContent();
             // Half the landscape A4 width, 842 / 2 = 421 points, which matches the 420-point width
@@ -497,6 +507,12 @@ public final class HoroscopePdfBuilder {
                 instance2.setPageEmpty(false);
             }
             document2.close();
+            } catch (Exception e) {
+                // A failed export leaves no open file and no partial PDF.
+                compactOut.close();
+                outfile.delete();
+                throw e;
+            }
             pdfReader.close();
             file2.delete();
         }

@@ -47,7 +47,9 @@ public final class RasiTurnPdfExporter {
             pdfDir.mkdirs();
         }
         File outputFile = new File(pdfDir, fileName.concat(".pdf"));
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outputFile));
+        FileOutputStream pdfOut = new FileOutputStream(outputFile);
+        try {
+        PdfWriter writer = PdfWriter.getInstance(document, pdfOut);
         String fromRasi = settings.place.split(",")[0];
         Bitmap raw = BitmapFactory.decodeResource(context.getResources(), R.drawable.star_small);
         Image starImg = pdfMgr.toImage(raw);
@@ -118,5 +120,11 @@ public final class RasiTurnPdfExporter {
         footerTable.setSpacingBefore(10.0f);
         document.add(footerTable);
         document.close();
+        } catch (Exception e) {
+            // A failed export leaves no open file and no partial PDF.
+            pdfOut.close();
+            outputFile.delete();
+            throw e;
+        }
     }
 }
