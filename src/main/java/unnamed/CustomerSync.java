@@ -212,7 +212,6 @@ public abstract class CustomerSync {
 
         //Delete the cloud copies of locally deleted customers
         for (Customer c : toMarkDeleted) {
-            deletePhoto(c);
             DocumentRef docRef = customerRef.document(c.getCustomerID());
             FirebaseFirestore firestore = (FirebaseFirestore) writeBatch.firestore;
             if (docRef.firestore != firestore) {
@@ -232,9 +231,10 @@ public abstract class CustomerSync {
             }
         }
 
-        //Commit the remaining writes, then drop the deleted customers locally
+        //Commit the remaining writes, then drop the deleted customers' photos and local rows
         commitBatch(writeBatch, dbHelper, pushed);
         for (Customer c : toMarkDeleted) {
+            deletePhoto(c);
             dbHelper.getWritableDatabase().delete("customers", "customerID = ?", new String[]{c.getCustomerID()});
             CustomerDatabaseHelper.deleteLocalFile(c.getImgPath());
         }
