@@ -108,7 +108,7 @@ public final class CustomerSyncTask implements Callable {
                 SnapshotIterator documents = (SnapshotIterator) snapshot.iterator();
                 int deletedCount = 0;
                 int batchSize = 0;
-                ArrayList pending = new ArrayList<>();
+                ArrayList<Customer> pending = new ArrayList<>();
                 while (((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                     CloudDocumentBase document = (CloudDocument) documents.next();
                     Customer customer = new Customer();
@@ -168,9 +168,9 @@ public final class CustomerSyncTask implements Callable {
         }
     }
 
-    private static void deletePhotos(ArrayList pending) {
-        for (Object customer : pending) {
-            CustomerSync.deletePhoto((Customer) customer);
+    private static void deletePhotos(ArrayList<Customer> pending) {
+        for (Customer customer : pending) {
+            CustomerSync.deletePhoto(customer);
         }
         pending.clear();
     }
