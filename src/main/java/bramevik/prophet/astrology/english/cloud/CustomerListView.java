@@ -60,9 +60,9 @@ public class CustomerListView extends BaseActivity {
      */
     public boolean syncing;
 
-    /** The running sync and its completion action, so onStart can listen to it again. */
+    /** The running sync and its completion listener, so onStart can attach it again. */
     private Task syncTask;
-    private CustomerListAction syncOnDone;
+    private TaskCompleteHandler syncDone;
 
     public CustomerDatabaseHelper repository;
 
@@ -349,20 +349,20 @@ public class CustomerListView extends BaseActivity {
         Toast.makeText(this, "Syncing customers…", Toast.LENGTH_SHORT).show();
         // The sync runs on CustomerSync.executor with its own database helper. The activity-scoped
         // listener is removed when this activity stops, and onStart attaches it again.
-        syncOnDone = onDone;
+        syncDone = new TaskCompleteHandler(this, onDone, (byte) 1);
         syncTask = Tasks.call(
                 CustomerSync.executor,
                 new CustomerSyncTask(new CustomerDatabaseHelper(this, (byte) 0),
                         getApplicationContext().getSharedPreferences("customer_sync", MODE_PRIVATE), (byte) 0));
-        syncTask.addOnCompleteListener(this, new TaskCompleteHandler(this, onDone, (byte) 1));
+        syncTask.addOnCompleteListener(this, syncDone);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         refreshList();
-        if (syncing && syncTask != null)
-            syncTask.addOnCompleteListener(this, new TaskCompleteHandler(this, syncOnDone, (byte) 1));
+        if (syncing)
+            syncTask.addOnCompleteListener(this, syncDone);
     }
 
     @Override
