@@ -121,7 +121,6 @@ public final class MarriageReportWriter {
 			pdfDir1.mkdirs();
 		File pdfFile1 = new File(pdfDir1, pdfFileName(client)); 
 		FileOutputStream pdfOut = new FileOutputStream(pdfFile1);
-		boolean written = false;
 		try {
 		final PdfWriter writer = PdfWriter.getInstance(document,
 				pdfOut);
@@ -902,19 +901,11 @@ public final class MarriageReportWriter {
 	}
 		
 		document.close();
-		written = true;
-		} finally {
-			if (!written) {
-				try {
-					document.close();
-				} catch (RuntimeException e) {
-				}
-				try {
-					pdfOut.close();
-				} catch (IOException e) {
-				}
-				pdfFile1.delete();
-			}
+		} catch (Exception e) {
+			// A failed export leaves no open file and no partial PDF.
+			pdfOut.close();
+			pdfFile1.delete();
+			throw e;
 		}
 		
 	}
