@@ -116,6 +116,9 @@ public class MuhoorthamScreenTest {
   @Test
   public void tappingTheThirdBarShowsThatDay() {
     MuhooChartActivity screen = openAt(2023, 2, 15);
+    // A morning hour, after sunrise, so that the astrological day is the calendar day.
+    chooseMenuItem(screen, R.id.itemTime);
+    pickTime(10, 0);
     // Tap along the chart from the left: the third bar hit is 17 March 2023, a Friday.
     DialogFragment detail = null;
     boolean onBar = false;
