@@ -26,7 +26,7 @@ public final class AstrologerActions implements View.OnClickListener {
             case 0:
                 int i = AstrologerView.DEFAULT_FLAG;
                 try {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("" + astrologerView.getDialNumber()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + astrologerView.getDialNumber()));
                     astrologerView.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {

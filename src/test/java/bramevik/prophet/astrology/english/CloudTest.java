@@ -239,7 +239,7 @@ public class CloudTest {
       profile.findViewById(R.id.btnCall).performClick();
       Intent call = shadowOf(profile).getNextStartedActivity();
       assertEquals(Intent.ACTION_DIAL, call.getAction());
-      assertTrue(call.getDataString().endsWith("9840012345"));
+      assertEquals("tel:9840012345", call.getDataString());
       profile.findViewById(R.id.btnWhatsApp).performClick();
       assertEquals("https://api.whatsapp.com/send?phone=919840012345",
           shadowOf(profile).getNextStartedActivity().getDataString());
