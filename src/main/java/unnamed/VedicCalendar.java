@@ -342,7 +342,7 @@ public abstract class VedicCalendar {
 	
 	public static double normalizeDegrees(double angle) {
 		if (angle < 0.0) {
-			int a = (int) Math.abs(angle / 360.00);
+			int a = (int) Math.ceil(Math.abs(angle / 360.00));
 			angle += a * 360;
 		}
 		// Positive angles lose their whole turns: 725 gives 5 and 720 gives 0, while exactly 360

@@ -62,6 +62,14 @@ public class AstroChartTest {
     }
 
     @Test
+    public void housesFromTheMoonReachBackPastZeroDegrees() {
+        // Venus at 359 degrees, five behind a Moon at 4 degrees, shares the Moon's house (Mesha).
+        AstroChart chart = chart(TRIVANDRUM, "28 Feb 2020, 10:00 AM");
+        assertEquals(1, chart.bhavaTable[2][10]);
+        assertEquals(1, chart.bhavaTable[6][10]);
+    }
+
+    @Test
     public void badPlaceLines() {
         assertEquals("Error in Place. comas(,) should be 4 Nos!!!", VedicCalendar.validatePlace("Thiruvananthapuram,8:30N"));
         assertEquals("Error in Latitude! Error in Time zone! ",
