@@ -1396,7 +1396,7 @@ public abstract class VedicCalendar {
 	    int minutes = (timeZone - (hours * 3600)) / 60;
 
 	    finalText[0] = BuilderUtils.formatHours(hours, signType, ":")
-	        .append(wontFormat.format(minutes))
+	        .append(wontFormat.format(Math.abs(minutes)))
 	        .toString();
 
 	    String name1 = responseText.getString("timeZoneName");
