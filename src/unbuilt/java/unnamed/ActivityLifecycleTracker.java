@@ -21,7 +21,7 @@ public final class ActivityLifecycleTracker extends EmptyActivityCallbacks {
             Fragment fragment = activity.getFragmentManager()
                     .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
             fragment.getClass();
-            ((LifecycleReportFragment) fragment).processListener = this.observer.delayedStopTask;
+            ((LifecycleReportFragment) fragment).processListener = this.observer.stopRunnable;
         }
     }
 
@@ -34,7 +34,7 @@ public final class ActivityLifecycleTracker extends EmptyActivityCallbacks {
         if (i == 0) {
             Handler handler = activityLifecycleObserver.handler;
             handler.getClass();
-            handler.postDelayed(activityLifecycleObserver.delayedPauseTask, 700);
+            handler.postDelayed(activityLifecycleObserver.delayedPauseRunnable, 700);
         }
     }
 
