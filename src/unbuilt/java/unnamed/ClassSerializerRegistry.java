@@ -21,6 +21,8 @@ import java.util.regex.Pattern;
 
 public abstract class ClassSerializerRegistry extends BaseMessage implements Serializable {
     public static final int INIT_MARKER;
+    public static final HashMap lazySerializers = new HashMap();
+    public static final HashMap serializers = new HashMap();
 
     protected ClassSerializerRegistry() {
         super(0);
@@ -28,8 +30,6 @@ public abstract class ClassSerializerRegistry extends BaseMessage implements Ser
 
     static {
         INIT_MARKER = 0;
-        HashMap lazySerializers = new HashMap();
-        HashMap serializers = new HashMap();
 
         serializers.put(String.class.getName(), new DefaultSerializer());
         serializers.put(StringBuffer.class.getName(), Serializer.TEXT);
