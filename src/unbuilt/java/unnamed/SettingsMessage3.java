@@ -18,7 +18,7 @@ public final class SettingsMessage3 extends GeneratedMessageLite {
     public final Object c(int method, GeneratedMessageLite prototype) {
         switch (method - 1) {
             case 0:
-                return null;
+                return (byte) 1;
 
             case 2:
                 return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", "", DescriptorHolder.verifier, "", ""});
