@@ -54,7 +54,7 @@ public abstract class AppUtils {
     /**
      * Bridges a flow into a LiveValue collected on the main dispatcher.
      */
-    public static void startCollection(ScoringRule scoringRule) {
+    public static LiveValue startCollection(ScoringRule scoringRule) {
         CollectTask collectTask = new CollectTask(scoringRule, null, (byte) 6);
         LiveValue liveValue = new LiveValue((byte) 0);
         ParentJob parentJob = new ParentJob(null);
@@ -75,10 +75,11 @@ public abstract class AppUtils {
             // Deliver the current value directly on the main thread, post it otherwise
             if (ExecutorAccess.getInstance().isMainThread()) {
                 liveValue.setValue(((CurrentValueSource) scoringRule).currentValue());
-                return;
+                return liveValue;
             }
             liveValue.postValue(((CurrentValueSource) scoringRule).currentValue());
         }
+        return liveValue;
     }
 
     public static final void attachSavedStateTag(TagStore tagStore, StateRegistry registry, LifecycleOwnerRef lifecycle) {
