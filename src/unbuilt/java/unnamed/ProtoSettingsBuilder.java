@@ -134,12 +134,12 @@ public final class ProtoSettingsBuilder extends oa4 {
     }
 
     public final void setVersionDefault(int value) {
-        this.revision = 2;
+        this.revision = value;
         this.bitField |= 1;
     }
 
     public final void setVersion(int value) {
-        this.version = 2;
+        this.version = value;
         this.bitField |= 2;
     }
 
